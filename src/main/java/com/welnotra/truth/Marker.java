@@ -1,0 +1,8 @@
+package com.welnotra.truth;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Marker
+{
+}

@@ -1,0 +1,38 @@
+package com.welnotra.truth.ui.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import com.welnotra.truth.R;
+import com.welnotra.truth.SessionManager;
+import com.welnotra.truth.api.LoginRequest;
+import com.welnotra.truth.device.DeviceInfo;
+
+public class SplashActivity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// A window feature must be requested before any content is set, so this precedes
+		// super.onCreate and setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.splash_activity);
+		
+		ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading_view);
+		
+		String deviceId = DeviceInfo.getDeviceId2(this);
+		String macAddress = DeviceInfo.getMacAddress2(this);
+		
+		// Logs in with the device id and MAC address. Both the success and the failure path
+		// continue to MainActivity.
+		SessionManager.getInstance(this).getRequestQueue().a(
+				new LoginRequest(
+						deviceId,
+						macAddress,
+						new SplashSuccessListener(this, progressBar),
+						new SplashFailureListener(this, progressBar)));
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.welnotra.truth.ui.activities;
+
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.android.volley.aa;
+import com.android.volley.u;
+import com.welnotra.truth.R;
+
+final class SplashFailureListener implements u {
+	final SplashActivity activity;
+	private final ProgressBar progressBar;
+	
+	SplashFailureListener(SplashActivity activity, ProgressBar progressBar) {
+		this.activity = activity;
+		this.progressBar = progressBar;
+	}
+	
+	@Override
+	public final void a(aa error) {
+		// A failed login is not fatal. The user sees a toast and still continues to MainActivity,
+		// and the splash is finished so Back skips it.
+		Toast.makeText(activity, R.string.login_failure_message, Toast.LENGTH_SHORT).show();
+		progressBar.setVisibility(ProgressBar.GONE);
+		Intent intent = new Intent(activity, MainActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package com.welnotra.truth.ui.fragments;
+
+import android.widget.Toast;
+
+import com.welnotra.truth.R;
+
+/**
+ * Failure handler for an append load: clears the loading flag and shows a network toast while
+ * attached.
+ */
+final class LoadErrorListener implements com.android.volley.u {
+	
+	final TopicsFragment fragment;
+	
+	LoadErrorListener(TopicsFragment topicsFragment) {
+		this.fragment = topicsFragment;
+	}
+
+	@Override
+	public final void a(com.android.volley.aa error) {
+		TopicsFragment.finishLoading(this.fragment);
+		
+		if (this.fragment.getActivity() != null) {
+			Toast.makeText(this.fragment.getActivity(),
+					R.string.general_network_failure_message,
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.welnotra.truth.ui.fragments;
+
+import android.util.Log;
+
+final class NewsErrorListener
+  implements com.android.volley.u
+{
+  final WallFragment fragment;
+
+  NewsErrorListener(WallFragment wallFragment)
+  {
+    fragment = wallFragment;
+  }
+
+  /**
+   * This only logs. The list, the footer and the loading overlay stay as they were.
+   */
+  public final void a(com.android.volley.aa error)
+  {
+    Log.d(WallFragment.TAG, error.toString());
+  }
+}
