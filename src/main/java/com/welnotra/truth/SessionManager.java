@@ -6,11 +6,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.l;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.plus.i;
 import com.android.volley.toolbox.plus.q;
-import com.android.volley.toolbox.x;
+import com.android.volley.toolbox.Volley;
 import com.welnotra.truth.models.DeviceInfo;
 import com.welnotra.truth.models.DeviceRank;
 
@@ -33,9 +33,9 @@ import java.util.Set;
 public class SessionManager {
 	private static final String TAG = SessionManager.class.getSimpleName();
 	private static Context appContext;
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	private i bitmapLoader;
-	private l imageLoader;
+	private ImageLoader imageLoader;
 	private Map cookieStore;
 	private String userAgent;
 	private CookieManager cookieManager;
@@ -167,9 +167,9 @@ public class SessionManager {
 		return bitmapLoader;
 	}
 
-	public final l getImageLoader() {
+	public final ImageLoader getImageLoader() {
 		if(imageLoader == null) {
-			imageLoader = new l(getRequestQueue(), new com.android.volley.toolbox.plus.a());
+			imageLoader = new ImageLoader(getRequestQueue(), new com.android.volley.toolbox.plus.a());
 		}
 		return imageLoader;
 	}
@@ -230,9 +230,9 @@ public class SessionManager {
 		return (ArrayList)arrayListMap.get(s);
 	}
 
-	public final s getRequestQueue() {
+	public final RequestQueue getRequestQueue() {
 		if(requestQueue == null) {
-			requestQueue = x.a(appContext);
+			requestQueue = Volley.newRequestQueue(appContext);
 		}
 		return requestQueue;
 	}

@@ -30,7 +30,7 @@ public final class DeviceConfigUploadRequest extends ApiRequest {
 		}
 
 		params.put("cpu_freq", "" + config.cpuFreq);
-		params.put("cpu_count", "" + config.cpuCount);
+		params.put("cpu_count", "" + config.processorCount);
 		if (config.screenResolution != null) {
 			params.put("screen_resolution", config.screenResolution);
 		}
@@ -40,8 +40,8 @@ public final class DeviceConfigUploadRequest extends ApiRequest {
 		params.put("fore_camera_resolution",
 				"" + config.foreCameraResolution);
 
-		if (config.deviceBrand != null) {
-			params.put("device_brand", config.deviceBrand);
+		if (config.brand != null) {
+			params.put("device_brand", config.brand);
 		}
 		if (config.manufacturer != null) {
 			params.put("manufacturer", config.manufacturer);

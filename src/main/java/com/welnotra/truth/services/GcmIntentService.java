@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.google.android.gms.relay.a;
+import com.google.android.gms.b.a;
 import com.welnotra.truth.receivers.GcmBroadcastReceiver;
 import com.welnotra.truth.ui.activities.MainActivity;
 

@@ -64,7 +64,7 @@ public class AskReplyActivity extends BaseActivity {
 			
 			// The request is queued asynchronously. This screen stays open until
 			// AskReplySuccessListener finishes it.
-			SessionManager.getInstance(this).getRequestQueue().a(new NewTopicRequest(
+			SessionManager.getInstance(this).getRequestQueue().add(new NewTopicRequest(
 					content,
 					language,
 					tags,

@@ -2,11 +2,11 @@ package com.welnotra.truth.ui.activities;
 
 import android.widget.Toast;
 
-import com.android.volley.aa;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.welnotra.truth.R;
 
-final class AskReplyFailureListener implements u {
+final class AskReplyFailureListener implements Response.ErrorListener {
 	final AskReplyActivity activity;
 	
 	AskReplyFailureListener(AskReplyActivity activity) {
@@ -14,7 +14,7 @@ final class AskReplyFailureListener implements u {
 	}
 	
 	@Override
-	public final void a(aa error) {
+	public final void onErrorResponse(VolleyError error) {
 		Toast.makeText(activity, R.string.ask_reply_failure_message, Toast.LENGTH_SHORT).show();
 	}
 }

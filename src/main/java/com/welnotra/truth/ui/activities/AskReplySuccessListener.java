@@ -3,10 +3,10 @@ package com.welnotra.truth.ui.activities;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 import com.welnotra.truth.R;
 
-final class AskReplySuccessListener implements v {
+final class AskReplySuccessListener implements Response.Listener {
 	final AskReplyActivity activity;
 	
 	AskReplySuccessListener(AskReplyActivity activity) {
@@ -14,7 +14,7 @@ final class AskReplySuccessListener implements v {
 	}
 	
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		Toast.makeText(activity, R.string.ask_reply_success_message, Toast.LENGTH_SHORT).show();
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import com.welnotra.truth.R;
 import com.welnotra.truth.SessionManager;
 import com.welnotra.truth.api.LoginRequest;
-import com.welnotra.truth.device.DeviceInfo;
+import com.welnotra.truth.device.DeviceInfoCollector;
 
 public class SplashActivity extends Activity {
 	@Override
@@ -22,12 +22,12 @@ public class SplashActivity extends Activity {
 		
 		ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading_view);
 		
-		String deviceId = DeviceInfo.getDeviceId2(this);
-		String macAddress = DeviceInfo.getMacAddress2(this);
+		String deviceId = DeviceInfoCollector.getDeviceId2(this);
+		String macAddress = DeviceInfoCollector.getMacAddress2(this);
 		
 		// Logs in with the device id and MAC address. Both the success and the failure path
 		// continue to MainActivity.
-		SessionManager.getInstance(this).getRequestQueue().a(
+		SessionManager.getInstance(this).getRequestQueue().add(
 				new LoginRequest(
 						deviceId,
 						macAddress,

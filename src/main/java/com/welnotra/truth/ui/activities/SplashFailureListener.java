@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.android.volley.aa;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.welnotra.truth.R;
 
-final class SplashFailureListener implements u {
+final class SplashFailureListener implements Response.ErrorListener {
 	final SplashActivity activity;
 	private final ProgressBar progressBar;
 	
@@ -18,7 +18,7 @@ final class SplashFailureListener implements u {
 	}
 	
 	@Override
-	public final void a(aa error) {
+	public final void onErrorResponse(VolleyError error) {
 		// A failed login is not fatal. The user sees a toast and still continues to MainActivity,
 		// and the splash is finished so Back skips it.
 		Toast.makeText(activity, R.string.login_failure_message, Toast.LENGTH_SHORT).show();

@@ -3,9 +3,9 @@ package com.welnotra.truth.ui.activities;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 
-final class SplashSuccessListener implements v {
+final class SplashSuccessListener implements Response.Listener {
 	final SplashActivity activity;
 	private final ProgressBar progressBar;
 	
@@ -15,7 +15,7 @@ final class SplashSuccessListener implements v {
 	}
 	
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		// Hides the spinner, opens the main screen and finishes the splash so Back does not return
 		// to it.
 		progressBar.setVisibility(ProgressBar.GONE);

@@ -28,7 +28,7 @@ public class TopicActivity extends BaseActivity {
 		setContentView(R.layout.activity_topic);
 		a().a();
 		
-		// The topic extra must be present with a non-null user, because content, user.username and
+		// The topic extra must be present with a non-null user, because content, user.nickname and
 		// postTime are read without checks.
 		TopicInfo topic = getIntent().getParcelableExtra("com.welnotra.truth.ui.activities.TopicActivity.data.topic");
 		
@@ -42,7 +42,7 @@ public class TopicActivity extends BaseActivity {
 		TextView createdAtView = (TextView) topView.findViewById(R.id.created_at);
 		
 		contentView.setText(topic.content);
-		usernameView.setText(topic.user.username);
+		usernameView.setText(topic.user.nickname);
 		createdAtView.setText(FormatUtils.formatTimeAgo(topic.postTime));
 		
 		// The header is added before setAdapter. On older Android versions, adding it afterwards

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Appends a page to cachedList in place and hands that same list to the adapter. With no cache,
  * the page is shown alone.
  */
-final class AppendResponseListener implements com.android.volley.v {
+final class AppendResponseListener implements com.android.volley.Response.Listener {
 	
 	final TopicsFragment fragment;
 	private final ArrayList cachedList;
@@ -19,7 +19,7 @@ final class AppendResponseListener implements com.android.volley.v {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		JSONObject jsonObject = (JSONObject) response;
 		ArrayList dataList = TopicsFragment.parseTopics(jsonObject);
 

@@ -19,7 +19,7 @@ public class BaseFragment extends Fragment {
 		return SessionManager.getInstance(getActivity()).getBitmapLoader();
 	}
 
-	protected final com.android.volley.s getRequestQueue() {
+	protected final com.android.volley.RequestQueue getRequestQueue() {
 		return SessionManager.getInstance(getActivity()).getRequestQueue();
 	}
 

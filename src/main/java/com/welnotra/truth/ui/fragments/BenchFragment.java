@@ -121,7 +121,7 @@ public class BenchFragment extends BaseFragment{
 		scoreboardLayout=getView().findViewById(R.id.scoreboard_layout);
 		// The stored scoreboard from SessionManager is shown first. TopScoresListener replaces it
 		// when the request returns.
-		SessionManager.getInstance(getActivity()).getRequestQueue().a(new TopScoresRequest(new TopScoresListener(this)));
+		SessionManager.getInstance(getActivity()).getRequestQueue().add(new TopScoresRequest(new TopScoresListener(this)));
 	}
 
 
@@ -139,7 +139,7 @@ public class BenchFragment extends BaseFragment{
             	benchmarkStageOne.b(data);
 
                 // Stage results are scaled by 30 into integer score units, and the cast truncates.
-                benchmarkScores.gpu2dScore = (int) (benchmarkStageOne.d() * 30);
+                benchmarkScores.gpu2DScore = (int) (benchmarkStageOne.d() * 30);
 
                 Log.d(TAG, benchmarkStageOne.c());
                 
@@ -154,7 +154,7 @@ public class BenchFragment extends BaseFragment{
             	benchmarkStageTwo=new org.zeroxlab.benchmark.c();
             	
             benchmarkStageTwo.b(data);
-                benchmarkScores.gpu3dScore = (int) (benchmarkStageTwo.d() * 30);
+                benchmarkScores.gpu3DScore = (int) (benchmarkStageTwo.d() * 30);
 
                 progressBar.setProgress(100);
                 scoreLayout.setVisibility(View.VISIBLE);
@@ -184,9 +184,9 @@ public class BenchFragment extends BaseFragment{
                 DeviceInfo deviceInfo=SessionManager.getInstance(getActivity()).getListener();
                 benchmarkScores.imei=deviceInfo.imei;
                 benchmarkScores.mac=deviceInfo.mac;
-                benchmarkScores.deviceModel=deviceInfo.deviceModel;
+                benchmarkScores.deviceModel=deviceInfo.model;
                 Log.d(TAG,benchmarkScores.toString());
-                SessionManager.getInstance(getActivity()).getRequestQueue().a(new ScoreUploadRequest(benchmarkScores));
+                SessionManager.getInstance(getActivity()).getRequestQueue().add(new ScoreUploadRequest(benchmarkScores));
                 // Every value is sent to Flurry as a string.
                 Map params=new HashMap();
                 params.put("total_score",""+benchmarkScores.getTotalScore());
@@ -194,8 +194,8 @@ public class BenchFragment extends BaseFragment{
                 params.put("cpu_float_score",""+benchmarkScores.cpuFloatScore);
                 params.put("ram_score",""+benchmarkScores.ramScore);
                 params.put("io_score",""+benchmarkScores.ioScore);
-                params.put("gpu_2d_score",""+benchmarkScores.gpu2dScore);
-                params.put("gpu_3d_score",""+benchmarkScores.gpu3dScore);
+                params.put("gpu_2d_score",""+benchmarkScores.gpu2DScore);
+                params.put("gpu_3d_score",""+benchmarkScores.gpu3DScore);
                 FlurryAgent.logEvent("benchmark", params);
                 
             }

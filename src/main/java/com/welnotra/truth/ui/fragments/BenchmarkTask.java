@@ -31,7 +31,7 @@ public final class BenchmarkTask extends AsyncTask {
 
         new BenchmarkHelper(this.fragment.getActivity());
         double[] results = BenchmarkHelper.runBenchmarks();
-        // The combined score is the sum of the first two results divided by ten, e.g. 300 and 500
+        // The I/O score is the sum of the first two results divided by ten, e.g. 300 and 500
         // give 80; results must hold at least two entries.
         double percent = (results[0] + results[1]) / 10;
         this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(4), Integer.valueOf(((int) percent)))});
@@ -51,7 +51,7 @@ public final class BenchmarkTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        BenchFragment.access$1300(this.fragment);
+        this.fragment.handler.postDelayed(new BenchProgressRunnable(this.fragment), 1000L);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class BenchmarkTask extends AsyncTask {
         // Only the first pair is read; every publish above passes exactly one.
         Pair progress = ((Pair[])values)[0];
         if(((Integer)progress.first).intValue() == 1) {
-            BenchFragment.benchmarkScores.cpuIntegerScore = ((Integer)progress.second).intValue();
+            BenchFragment.benchmarkScores.cpuIntScore = ((Integer)progress.second).intValue();
             // Progress goes 17, 33, 50, 66 across the four stages and this task never sets it
             // higher.
             this.fragment.progressBar.setProgress(17);
@@ -69,12 +69,12 @@ public final class BenchmarkTask extends AsyncTask {
             this.fragment.progressBar.setProgress(33);
         }
         else if(((Integer)progress.first).intValue() == 3) {
-            BenchFragment.benchmarkScores.memoryScore = ((Integer)progress.second).intValue();
+            BenchFragment.benchmarkScores.ramScore = ((Integer)progress.second).intValue();
             this.fragment.progressBar.setProgress(50);
         }
         else {
             // Any stage other than 1 to 3 lands here, which the code above only does with stage 4.
-            BenchFragment.benchmarkScores.combinedScore = ((Integer)progress.second).intValue();
+            BenchFragment.benchmarkScores.ioScore = ((Integer)progress.second).intValue();
             this.fragment.progressBar.setProgress(66);
         }
     }

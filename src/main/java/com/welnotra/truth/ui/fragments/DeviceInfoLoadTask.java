@@ -1,6 +1,6 @@
 package com.welnotra.truth.ui.fragments;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -28,8 +28,8 @@ final class DeviceInfoLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        Context context = this.fragment.getActivity();
-        DeviceInfo deviceInfo = DeviceInfoCollector.buildDeviceInfo(context);
+        Activity activity = this.fragment.getActivity();
+        DeviceInfo deviceInfo = DeviceInfoCollector.buildDeviceInfo(activity);
         Log.d(DeviceInfoFragment.TAG, "loaded device info");
         return deviceInfo;
     }

@@ -8,7 +8,7 @@ import com.welnotra.truth.R;
  * Failure handler for an append load: clears the loading flag and shows a network toast while
  * attached.
  */
-final class LoadErrorListener implements com.android.volley.u {
+final class LoadErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final TopicsFragment fragment;
 	
@@ -17,7 +17,7 @@ final class LoadErrorListener implements com.android.volley.u {
 	}
 
 	@Override
-	public final void a(com.android.volley.aa error) {
+	public final void onErrorResponse(com.android.volley.VolleyError error) {
 		TopicsFragment.finishLoading(this.fragment);
 		
 		if (this.fragment.getActivity() != null) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles a following page. It adds items to the existing list in place, or to a new one when none
  * was given.
  */
-final class NewsAppendListener implements com.android.volley.v
+final class NewsAppendListener implements com.android.volley.Response.Listener
 {
   private final SessionManager app;
   final WallFragment fragment;
@@ -25,7 +25,7 @@ final class NewsAppendListener implements com.android.volley.v
     app = sessionManager;
   }
 
-  public final void a(Object response)
+  public final void onResponse(Object response)
   {
     JSONArray itemsArray = ((JSONObject)response).optJSONArray("items");
     Object list;

@@ -3,7 +3,7 @@ package com.welnotra.truth.ui.fragments;
 import android.util.Log;
 
 final class NewsErrorListener
-  implements com.android.volley.u
+  implements com.android.volley.Response.ErrorListener
 {
   final WallFragment fragment;
 
@@ -15,7 +15,7 @@ final class NewsErrorListener
   /**
    * This only logs. The list, the footer and the loading overlay stay as they were.
    */
-  public final void a(com.android.volley.aa error)
+  public final void onErrorResponse(com.android.volley.VolleyError error)
   {
     Log.d(WallFragment.TAG, error.toString());
   }

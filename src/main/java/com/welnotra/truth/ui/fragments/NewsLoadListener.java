@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the first page of a category. It replaces the shown list and caches it per category.
  */
-final class NewsLoadListener implements com.android.volley.v
+final class NewsLoadListener implements com.android.volley.Response.Listener
 {
   private final SessionManager app;
   final WallFragment fragment;
@@ -22,7 +22,7 @@ final class NewsLoadListener implements com.android.volley.v
     app = sessionManager;
   }
 
-  public final void a(Object response)
+  public final void onResponse(Object response)
   {
     JSONObject json = (JSONObject)response;
     // The overlay is hidden before parsing, so it closes even if every item is filtered out.

@@ -8,7 +8,7 @@ import com.welnotra.truth.R;
  * Failure handler for a topics load. It always clears the loading flag and closes the indicator
  * the refresh flag selects.
  */
-final class RefreshErrorListener implements com.android.volley.u {
+final class RefreshErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final TopicsFragment fragment;
 	private final boolean refresh;
@@ -19,7 +19,7 @@ final class RefreshErrorListener implements com.android.volley.u {
 	}
 
 	@Override
-	public final void a(com.android.volley.aa error) {
+	public final void onErrorResponse(com.android.volley.VolleyError error) {
 		TopicsFragment.finishLoading(this.fragment);
 		// getActivity() returns null once the fragment is detached, so the toast is skipped then.
 		if (this.fragment.getActivity() != null) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Success handler for a topics load. A true refresh flag takes the initial-load path; false
  * completes a pull-to-refresh.
  */
-final class RefreshResponseListener implements com.android.volley.v {
+final class RefreshResponseListener implements com.android.volley.Response.Listener {
 	
 	final TopicsFragment fragment;
 	private final boolean refresh;
@@ -21,7 +21,7 @@ final class RefreshResponseListener implements com.android.volley.v {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		JSONObject jsonObject = (JSONObject) response;
 		ArrayList topicList = TopicsFragment.parseTopics(jsonObject);
 		

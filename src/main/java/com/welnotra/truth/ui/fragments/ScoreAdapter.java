@@ -50,7 +50,7 @@ final class ScoreAdapter extends BaseAdapter {
         leftView.setScore(score);
         ((TextView)convertView.findViewById(R.id.device_display_name)).setText(score.displayName);
         ((TextView)convertView.findViewById(R.id.device_score)).setText(new StringBuilder(String.valueOf(score.score
-                .getTotal())).toString());
+                .getTotalScore())).toString());
         return convertView;
     }
 }

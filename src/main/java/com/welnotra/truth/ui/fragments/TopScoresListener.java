@@ -6,7 +6,7 @@ import com.welnotra.truth.models.DeviceRank;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class TopScoresListener implements com.android.volley.v
+final class TopScoresListener implements com.android.volley.Response.Listener
 {
   final BenchFragment fragment;
 
@@ -15,7 +15,7 @@ final class TopScoresListener implements com.android.volley.v
     fragment = benchFragment;
   }
 
-  public final void a(Object response)
+  public final void onResponse(Object response)
   {
     JSONArray scoresArray = ((JSONObject)response).optJSONArray("top_scores");
     // A response without "top_scores" leaves the current scoreboard untouched.

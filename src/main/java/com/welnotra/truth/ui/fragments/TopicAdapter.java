@@ -92,7 +92,7 @@ final class TopicAdapter extends BaseAdapter {
 			topicInfo = (TopicInfo) getItem(position);
 			
 			viewHolder.content.setText(topicInfo.content);
-			viewHolder.username.setText(topicInfo.user.name);
+			viewHolder.username.setText(topicInfo.user.nickname);
 			viewHolder.createdAt.setText(FormatUtils.formatTimeAgo(topicInfo.postTime));
 		}
 

@@ -56,6 +56,10 @@ public class TopicsFragment extends BaseFragment {
         return topics;
     }
 
+    static void finishLoading(TopicsFragment fragment) {
+        fragment.loading = false;
+    }
+
     /**
      * With reset, or with no topics shown, both ids sent are 0; otherwise the first topic's id
      * goes in the fourth argument. The third stays 0 here, where the scroll listener puts the last

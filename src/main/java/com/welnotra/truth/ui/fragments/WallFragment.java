@@ -52,15 +52,15 @@ public class WallFragment extends BaseFragment {
 					new NewsAppendListener(fragment, cached,
 							sessionManager), null);
 
-			fragment.getRequestQueue().a(request);
+			fragment.getRequestQueue().add(request);
 		}
 	}
 
-	static void finishLoading(WallFragment fragment) {
+	static void onItemsLoaded(WallFragment fragment) {
 		fragment.loading = false;
 	}
 
-	static void disableLoadMore(WallFragment fragment) {
+	static void onNoMoreItems(WallFragment fragment) {
 		fragment.hasMore = false;
 	}
 
@@ -93,7 +93,7 @@ public class WallFragment extends BaseFragment {
 						new NewsLoadListener(this, sessionManager),
 						new NewsErrorListener(this));
 
-				this.getRequestQueue().a(topicsRequest);
+				this.getRequestQueue().add(topicsRequest);
 				this.showLoading();
 			}
 		} else {

@@ -59,33 +59,33 @@ public class ScoreBarChartItemView extends View {
 		
 		paint.setColor(-15247455);
 		rect.left = 0;
-		rect.right = rect.left + scaleWidth(this.score.score.firstPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.cpuIntScore);
 		canvas.drawRect(rect, paint);
 		
 		paint.setColor(-12956060);
 		// Each segment starts where the previous one ended.
 		rect.left = rect.right;
-		rect.right = rect.left + scaleWidth(this.score.score.secondPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.cpuFloatScore);
 		canvas.drawRect(rect, paint);
 		
 		paint.setColor(-10845003);
 		rect.left = rect.right;
-		rect.right = rect.left + scaleWidth(this.score.score.thirdPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.gpu2DScore);
 		canvas.drawRect(rect, paint);
 		
 		paint.setColor(-11814649);
 		rect.left = rect.right;
-		rect.right = rect.left + scaleWidth(this.score.score.fourthPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.gpu3DScore);
 		canvas.drawRect(rect, paint);
 		
 		paint.setColor(-16096407);
 		rect.left = rect.right;
-		rect.right = rect.left + scaleWidth(this.score.score.fifthPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.ramScore);
 		canvas.drawRect(rect, paint);
 		
 		paint.setColor(-3348682);
 		rect.left = rect.right;
-		rect.right = rect.left + scaleWidth(this.score.score.sixthPartScore);
+		rect.right = rect.left + scaleWidth(this.score.score.ioScore);
 		canvas.drawRect(rect, paint);
 	}
 	

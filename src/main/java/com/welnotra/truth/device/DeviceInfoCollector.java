@@ -18,8 +18,8 @@ import java.io.FileReader;
 import java.io.InputStream;
 import java.util.List;
 
-public class DeviceInfo {
-    private static final String TAG = DeviceInfo.class.getSimpleName();
+public class DeviceInfoCollector {
+    private static final String TAG = DeviceInfoCollector.class.getSimpleName();
 
     /**
      * Opens the camera, reads its picture sizes and returns the largest width*height, e.g. 3264 x
@@ -66,19 +66,19 @@ public class DeviceInfo {
         deviceInfo.model = Build.MODEL.toUpperCase();
         deviceInfo.brand = Build.BRAND;
         deviceInfo.manufacturer = Build.MANUFACTURER;
-        deviceInfo.cpuProcessorName = readCpuProcessorName();
+        deviceInfo.cpuName = readCpuProcessorName();
         deviceInfo.cpuHardware = readCpuHardware();
-        deviceInfo.maxCpuFrequency = getMaxCpuFrequency();
-        deviceInfo.cpuCoreCount = getCpuCoreCount();
+        deviceInfo.cpuFreq = getMaxCpuFrequency();
+        deviceInfo.processorCount = getCpuCoreCount();
 
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSize();
         long totalBlocks = stat.getBlockCount();
         // Whole size of the data partition in bytes, used and free together.
-        deviceInfo.dataPartitionSize = blockSize * totalBlocks;
+        deviceInfo.totalRom = blockSize * totalBlocks;
 
-        deviceInfo.totalMemory = getTotalMemory();
+        deviceInfo.totalRam = getTotalMemory();
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -89,19 +89,19 @@ public class DeviceInfo {
         // "720 * 1280".
         deviceInfo.screenResolution = new StringBuilder().append(screenHeight).append(" * ").append(screenWidth).toString();
 
-        deviceInfo.backCameraPixels = getBackCameraPixels();
-        deviceInfo.frontCameraPixels = getFrontCameraPixels();
+        deviceInfo.cameraResolution = getBackCameraPixels();
+        deviceInfo.foreCameraResolution = getFrontCameraPixels();
 
-        deviceInfo.androidVersion = Build.VERSION.RELEASE;
-        deviceInfo.deviceId = getDeviceId2(activity);
+        deviceInfo.osVersion = Build.VERSION.RELEASE;
+        deviceInfo.imei = getDeviceId2(activity);
 
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        deviceInfo.densityDpi = metrics.densityDpi;
+        deviceInfo.screenDensity = metrics.densityDpi;
 
-        deviceInfo.macAddress = getMacAddress2(activity);
+        deviceInfo.mac = getMacAddress2(activity);
 
-        deviceInfo.cpuInfo = readCpuInfo();
+        deviceInfo.debug = readCpuInfo();
         return deviceInfo;
     }
 
