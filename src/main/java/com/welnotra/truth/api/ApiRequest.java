@@ -3,6 +3,7 @@ package com.welnotra.truth.api;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -13,8 +14,10 @@ import com.welnotra.truth.SessionManager;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -63,8 +66,16 @@ public class ApiRequest extends Request {
 		Response parsedResponse;
 		try {
 			if (response != null) {
-				SessionManager.peekInstance().storeCookies(baseUri,
-						response.headers);
+				// storeCookies takes each header name with the list of its values, so repeated
+				// Set-Cookie headers all reach it.
+				Map headers = new HashMap();
+				for (Header header : response.allHeaders) {
+					if (!headers.containsKey(header.getName())) {
+						headers.put(header.getName(), new ArrayList());
+					}
+					((List) headers.get(header.getName())).add(header.getValue());
+				}
+				SessionManager.peekInstance().storeCookies(baseUri, headers);
 			}
 
 			String jsonStr = new String(response.data,
