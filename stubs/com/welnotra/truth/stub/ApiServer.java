@@ -128,15 +128,20 @@ public final class ApiServer {
 	/**
 	 * Stops the server, drops its state and restores the proxy settings startAsProxy() replaced.
 	 */
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
+	public static void stop() {
+		HttpServer running;
+		synchronized (ApiServer.class) {
+			running = server;
 			server = null;
+			if (proxySet) {
+				restoreProperty("http.proxyHost", oldProxyHost);
+				restoreProperty("http.proxyPort", oldProxyPort);
+				proxySet = false;
+			}
 		}
-		if (proxySet) {
-			restoreProperty("http.proxyHost", oldProxyHost);
-			restoreProperty("http.proxyPort", oldProxyPort);
-			proxySet = false;
+		// Stopped outside the lock: stop waits for a request in progress, whose handler takes it.
+		if (running != null) {
+			running.stop(0);
 		}
 	}
 

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,8 +68,8 @@ public class ApiRequest extends Request {
 		try {
 			if (response != null) {
 				// storeCookies takes each header name with the list of its values, so repeated
-				// Set-Cookie headers all reach it.
-				Map headers = new HashMap();
+				// Set-Cookie headers all reach it; names match in any case, as in Volley's headers.
+				Map headers = new TreeMap(String.CASE_INSENSITIVE_ORDER);
 				for (Header header : response.allHeaders) {
 					if (!headers.containsKey(header.getName())) {
 						headers.put(header.getName(), new ArrayList());

@@ -54,11 +54,12 @@ final class NewsListAdapter extends BaseAdapter
     }
     else
     {
-      // There is one ad row per started block of ten from position 2. Example: 12 items give 12 +
-      // 20/10 = 14 rows, with ads at 2 and 12. One item gives 1 + 9/10 = 1 row and no ad.
+      // There is one ad row per started block of ten from position 2, each block holding nine
+      // items. Example: 12 items give 12 + 19/9 = 14 rows, with ads at 2 and 12. One item gives
+      // 1 + 8/9 = 1 row and no ad.
       int size = items.size();
-      int shifted = 8 + items.size();
-      count = Integer.valueOf(size + shifted / 10);
+      int shifted = 7 + items.size();
+      count = Integer.valueOf(size + shifted / 9);
     }
     return (items == null) ? 0 : ((Integer)count).intValue();
   }

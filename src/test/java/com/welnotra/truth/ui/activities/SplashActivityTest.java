@@ -1,0 +1,66 @@
+package com.welnotra.truth.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welnotra.truth.R;
+import com.welnotra.truth.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+	@Before
+	public void setUp() {
+		TestSupport.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.stopServer();
+	}
+
+	/** J1: the launcher intent's splash logs in, opens MainActivity and finishes, without a toast. */
+	@Test
+	public void loginOpensMain() {
+		assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName());
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	/** J1: with the server gone (its port closed) the splash shows the failure toast and opens MainActivity anyway. */
+	@Test
+	public void failedLoginStillOpensMain() {
+		String port = System.getProperty("http.proxyPort");
+		TestSupport.stopServer();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", port);
+		try {
+			assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+		Context app = RuntimeEnvironment.getApplication();
+		assertEquals(app.getString(R.string.login_failure_message), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static Intent waitForNext() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		TestSupport.waitUntil(splash::isFinishing);
+		return shadowOf(splash).getNextStartedActivity();
+	}
+}
