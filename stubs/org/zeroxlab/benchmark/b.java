@@ -8,14 +8,22 @@ import android.content.Intent;
  * whose data carries the score as the double extra "score"; b(Intent) takes that data, d() gives
  * its score and c() a line describing it.
  */
-public final class b {
-	private static final String ACTION = "org.zeroxlab.benchmark.STAGE_2D";
+public class b {
 	private static final String EXTRA_SCORE = "score";
 
+	private final String stage;
 	private double score;
 
+	public b() {
+		this("2D");
+	}
+
+	b(final String stage) {
+		this.stage = stage;
+	}
+
 	public final Intent a() {
-		return new Intent(ACTION);
+		return new Intent("org.zeroxlab.benchmark.STAGE_" + stage);
 	}
 
 	/** Takes the returned data; with no data, or no double score in it, the score is 0. */
@@ -24,7 +32,7 @@ public final class b {
 	}
 
 	public final String c() {
-		return "2D graphics: score " + score;
+		return stage + " graphics: score " + score;
 	}
 
 	public final double d() {

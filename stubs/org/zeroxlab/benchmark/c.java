@@ -1,33 +1,11 @@
 // Stand-in for the 0xbench 3D graphics benchmark stage: a renderer is not rebuilt here.
 package org.zeroxlab.benchmark;
 
-import android.content.Intent;
-
 /**
- * Stage two of the GPU benchmark (3D graphics). a() gives the Intent to start for a result,
- * whose data carries the score as the double extra "score"; b(Intent) takes that data, d() gives
- * its score and c() a line describing it.
+ * Stage two of the GPU benchmark (3D graphics), started and read as stage one is.
  */
-public final class c {
-	private static final String ACTION = "org.zeroxlab.benchmark.STAGE_3D";
-	private static final String EXTRA_SCORE = "score";
-
-	private double score;
-
-	public final Intent a() {
-		return new Intent(ACTION);
-	}
-
-	/** Takes the returned data; with no data, or no double score in it, the score is 0. */
-	public final void b(final Intent data) {
-		score = data == null ? 0 : data.getDoubleExtra(EXTRA_SCORE, 0);
-	}
-
-	public final String c() {
-		return "3D graphics: score " + score;
-	}
-
-	public final double d() {
-		return score;
+public final class c extends b {
+	public c() {
+		super("3D");
 	}
 }

@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 /**
  * Shared by the tests and the start: the API server stand-in, a fresh SessionManager, and a wait
  * that runs the main looper while background work (Volley, AsyncTask) goes on.
@@ -30,6 +33,21 @@ public final class TestSupport {
 
 	public static void stopServer() {
 		ApiServer.stop();
+	}
+
+	/** A rule that runs the API server stand-in around each test. */
+	public static TestRule server() {
+		return new ExternalResource() {
+			@Override
+			protected void before() {
+				startServer();
+			}
+
+			@Override
+			protected void after() {
+				stopServer();
+			}
+		};
 	}
 
 	/** SessionManager is process-wide: each test begins with none, as a new process would. */

@@ -11,9 +11,10 @@ import android.widget.TextView;
 import com.welnotra.truth.R;
 import com.welnotra.truth.TestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 public class MainActivityTest {
 	private ActivityController<MainActivity> controller;
 
+	@Rule
+	public final TestRule server = TestSupport.server();
+
 	@Before
 	public void setUp() {
-		TestSupport.startServer();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stopServer();
 	}
 
 	/** J2: four tabs drive the pager and follow it both ways, tab 3 is About, the tab survives recreate. */

@@ -24,9 +24,9 @@ import com.welnotra.truth.models.DeviceScoreInfo;
 import com.welnotra.truth.stub.ApiServer;
 import com.welnotra.truth.ui.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BenchFragmentTest {
 	private MainActivity main;
 
-	@Before
-	public void setUp() {
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stopServer();
-	}
+	@Rule
+	public final TestRule server = TestSupport.server();
 
 	private BenchFragment start() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,9 +15,9 @@ import com.welnotra.truth.ui.activities.MainActivity;
 import com.welnotra.truth.ui.activities.NewsViewActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ShareTest {
 	private static final String LINK = "http://galaxy.example/galaxy?market=google";
 
-	@Before
-	public void setUp() {
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stopServer();
-	}
+	@Rule
+	public final TestRule server = TestSupport.server();
 
 	private static void assertShared(Activity activity, String text) {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();

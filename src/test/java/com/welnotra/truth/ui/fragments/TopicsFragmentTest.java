@@ -26,9 +26,10 @@ import com.welnotra.truth.ui.views.PullToRefreshListViewTest;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +43,15 @@ public class TopicsFragmentTest {
 	private SessionManager session;
 	private final boolean[] done = new boolean[1];
 
+	@Rule
+	public final TestRule server = TestSupport.server();
+
 	@Before
 	public void setUp() {
-		TestSupport.startServer();
 		DeviceInfo device = new DeviceInfo();
 		device.brand = device.model = "robolectric";
 		session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
 		session.setListener(device);
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stopServer();
 	}
 
 	private static String ids(TopicsFragment topics) {
