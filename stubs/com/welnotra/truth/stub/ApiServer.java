@@ -40,7 +40,6 @@ import org.json.JSONObject;
  */
 public final class ApiServer {
 
-	public static final String HOST = "service.example";
 	private static final String SESSION_COOKIE = "sid";
 	private static final String JSON_TYPE = "application/json; charset=utf-8";
 	private static final String HTML_TYPE = "text/html; charset=utf-8";
