@@ -161,11 +161,11 @@ public class BenchFragment extends BaseFragment{
                 
                 scoreTitleView.setText(getResources().getString(R.string.score_title,benchmarkScores.getTotalScore()));
                  // Interpolate the relative position of the score in the score table
-                 float ratio=0.8f;
+                 float ratio=1f;
                  int score=benchmarkScores.getTotalScore();
                 // Example: a score of 7000 lies between 6000 (0.4) and 8000 (0.5), giving 0.4 +
                 // 1000/2000 × 0.1 = 0.45, shown as 45. A score of 50000 or more matches no segment
-                // and keeps the 0.8 default.
+                // and keeps the table's top, 1.
                 for(int i=0;i+1<scorePoints.length;i++){
                     if(score<(Float)scorePoints[i+1].first){
                        ratio=(Float)scorePoints[i].second+(score-(Float)scorePoints[i].first)/((Float)scorePoints[i+1].first-(Float)scorePoints[i].first)*((Float)scorePoints[i+1].second-(Float)scorePoints[i].second);

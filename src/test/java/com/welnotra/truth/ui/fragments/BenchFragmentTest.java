@@ -110,11 +110,11 @@ public class BenchFragmentTest {
 		assertEquals("Best", ((DeviceRank) list.getItemAtPosition(0)).displayName);
 	}
 
-	/** Percentile: 0 and a table point take their own fraction, 7000 interpolates, 49999 is 99, 50000 and above keep the 0.8 default. */
+	/** Percentile: 0 and a table point take their own fraction, 7000 interpolates, 49999 is 99, 50000 and above keep the table's top, 100. */
 	@Test
 	public void percentileFollowsScoreTable() {
 		BenchFragment fragment = start();
-		for (int[] c : new int[][] {{0, 0}, {4000, 30}, {7000, 45}, {49999, 99}, {50000, 80}}) {
+		for (int[] c : new int[][] {{0, 0}, {4000, 30}, {7000, 45}, {49999, 99}, {50000, 100}}) {
 			BenchFragment.benchmarkScores = new DeviceScoreInfo();
 			BenchFragment.benchmarkScores.cpuIntScore = c[0];
 			fragment.onActivityResult(2, Activity.RESULT_OK, null);
