@@ -28,7 +28,15 @@ public class FormatUtilsTest {
 		for (int l = 0; l < 2; l++) {
 			Locale.setDefault(locales[l]);
 			for (long[] c : cases) {
-				assertEquals(c[1] + units[l][(int) c[2]], FormatUtils.formatTimeAgo(System.currentTimeMillis() / 1000 - c[0]));
+				// Repeat a call that a second boundary crossed, so it saw the same second as its expectation.
+				long before, after;
+				String got;
+				do {
+					before = System.currentTimeMillis() / 1000;
+					got = FormatUtils.formatTimeAgo(before - c[0]);
+					after = System.currentTimeMillis() / 1000;
+				} while (before != after);
+				assertEquals(c[1] + units[l][(int) c[2]], got);
 			}
 		}
 	}
