@@ -135,7 +135,8 @@ public class ApiRequest extends Request {
 	@Override
 	public final byte[] getBody() throws AuthFailureError {
 		byte[] originalBody = super.getBody();
-		Log.d(logTag, "Request Body: " + new String(originalBody));
+		// only the length is logged, values may carry the IMEI and MAC; an empty map gives no body
+		Log.d(logTag, "Request Body: " + (originalBody == null ? 0 : originalBody.length) + " bytes");
 		return originalBody;
 	}
 
