@@ -19,8 +19,7 @@ public abstract class a {
 	}
 
 	/**
-	 * c() and d() report the ad opening and the ad loading; AdMobAdapter's banner and interstitial
-	 * listeners read them in opposite orders, and the stand-ins call neither.
+	 * c() reports the ad loading and d() the ad opening; the stand-ins call neither.
 	 */
 	public void c() {
 	}

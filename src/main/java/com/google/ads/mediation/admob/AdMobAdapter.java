@@ -178,12 +178,12 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 		}
 		
 		public final void c() {
-			listener.onAdOpened(AdMobAdapter.this);
+			listener.onAdLoaded(AdMobAdapter.this);
 			return;
 		}
 		
 		public final void d() {
-			listener.onAdLoaded(AdMobAdapter.this);
+			listener.onAdOpened(AdMobAdapter.this);
 			return;
 		}
 	}

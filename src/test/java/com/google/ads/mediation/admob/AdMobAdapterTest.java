@@ -58,7 +58,7 @@ public class AdMobAdapterTest {
 		return f.get(o);
 	}
 
-	/** A banner request builds and loads the view, the failure is forwarded, and a() drops it. */
+	/** A banner request builds and loads the view, the failure, load and open are forwarded, and a() drops it. */
 	@Test
 	public void bannerLoadsAndForwardsFailure() throws Exception {
 		Bundle bundle = new Bundle();
@@ -71,6 +71,10 @@ public class AdMobAdapterTest {
 		assertEquals("caller", bundle.getString("_ad"));
 		assertEquals(true, bundle.getBoolean("_noRefresh"));
 		AdView view = (AdView) adapter.d();
+		com.google.android.gms.ads.a listener = (com.google.android.gms.ads.a) field(view, "listener");
+		listener.c();
+		listener.d();
+		assertEquals(Arrays.asList("onAdFailedToLoadtrue[3]", "onAdLoadedtrue[]", "onAdOpenedtrue[]"), calls);
 		adapter.a();
 		assertNull(adapter.d());
 		assertNull(field(view, "listener"));
