@@ -13,10 +13,12 @@ final class NewsErrorListener
   }
 
   /**
-   * This only logs. The list, the footer and the loading overlay stay as they were.
+   * This logs and clears the loading flag, so a later scroll can ask again. The list, the footer
+   * and the loading overlay stay as they were.
    */
   public final void onErrorResponse(com.android.volley.VolleyError error)
   {
     Log.d(WallFragment.TAG, error.toString());
+    WallFragment.onItemsLoaded(fragment);
   }
 }

@@ -50,7 +50,7 @@ public class WallFragment extends BaseFragment {
 			NewsListRequest request = new NewsListRequest(cachedSize,
 					fragment.pageSize,
 					new NewsAppendListener(fragment, cached,
-							sessionManager), null);
+							sessionManager), new NewsErrorListener(fragment));
 
 			fragment.getRequestQueue().add(request);
 		}

@@ -36,7 +36,7 @@ public class WallFragmentTest {
 		return activity;
 	}
 
-	/** The wall pages on scroll until a short page, skips hated items and opens a tapped news item. */
+	/** The wall pages on scroll until a short page, skips hated items and opens a tapped news item; a failed page request ends its loading. */
 	@Test
 	public void wallPagesSkipsHatedAndOpensNews() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("hate", 0).edit().putBoolean("101", true).commit();
@@ -57,6 +57,18 @@ public class WallFragmentTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NewsViewActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("106", ((NewsInfo) intent.getParcelableExtra("news_info")).id);
+
+		String port = System.getProperty("http.proxyPort");
+		TestSupport.stopServer();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", port);
+		try {
+			WallFragment.loadMore(wall);
+			TestSupport.waitUntil(() -> !wall.loading);
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 
 	/** Ad rows fall on every tenth row from 2, and every item keeps exactly one row in order. */
