@@ -57,7 +57,7 @@ public final class DeviceConfigUploadRequest extends ApiRequest {
 			params.put("os_version", config.osVersion);
 		}
 
-		if (config.debug != null && config.cpuName.equals("0")) {
+		if (config.debug != null && "0".equals(config.cpuName)) {
 			params.put("debug", config.debug);
 		}
 	}

@@ -227,9 +227,10 @@ public class DeviceInfoCollector {
             commands = new String[2];
             commands[0] = "/system/bin/cat";
             commands[1] = "/sys/devices/system/cpu/cpu" + String.valueOf(i) + "/cpufreq/cpuinfo_max_freq";
+            Process process = null;
             try {
                 cmd = new ProcessBuilder(commands);
-                Process process = cmd.start();
+                process = cmd.start();
                 InputStream in = process.getInputStream();
                 byte[] re = new byte[24];
 
@@ -240,6 +241,11 @@ public class DeviceInfoCollector {
                 in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Ends the child and closes its streams, also when reading failed.
+                if (process != null) {
+                    process.destroy();
+                }
             }
 
             if (!result.isEmpty()) {

@@ -10,7 +10,7 @@ public final class GalaxyS6Active extends DeviceProfile{
 	private static final String[] modelPatterns = {"SM-G890"};
 	
 	public GalaxyS6Active(){
-		modelNames = "SM-G920(8/V/T/L/I/T1/P/X/K/W8), SM-G925(0/F/K/T/L/P/I/X/V/W8)";
+		modelNames = "SM-G890";
 		brand = "samsung/Verzion";
 		cpuArchitecture = "ARMv7 Processor rev 0 (v7l), AArch64 Processor rev 0";
 		chipset = "SAMSUNG Exynos7420, Qualcomm APQ8084/MSM8974";

@@ -151,7 +151,7 @@ public class DeviceInfoFragment extends BaseFragment {
         } else if (galaxyNoteEdgeProfile.matchesModel(deviceInfo.model)) {
             this.deviceName = "GalaxyNoteEdge";
             finalProfiler = galaxyNoteEdgeProfile;
-        } else if (xiaomi3Profile.matchesModel(deviceInfo.model) && xiaomi3Profile.matchesBrand("Xiaomi")) {
+        } else if (xiaomi3Profile.matchesModel(deviceInfo.model) && xiaomi3Profile.matchesBrand(deviceInfo.brand)) {
             this.deviceName = "Xiaomi3";
             finalProfiler = xiaomi3Profile;
         } else if (galaxyS3Profile.matchesModel(deviceInfo.model)) {

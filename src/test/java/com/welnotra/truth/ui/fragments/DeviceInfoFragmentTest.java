@@ -1,6 +1,7 @@
 package com.welnotra.truth.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -73,9 +74,12 @@ public class DeviceInfoFragmentTest {
 			return pending[0] == 0;
 		});
 		assertEquals(1, uploads.size());
+		DeviceInfo bare = new DeviceInfo();
+		bare.debug = "\nprocessor\t: 0";
+		assertFalse(new DeviceConfigUploadRequest(bare).getParams().containsKey("debug"));
 	}
 
-	/** Profiles and verdict: SC-03E gets the Note II (listed before the S3), genuine in blue; then too little RAM is fake, in red, with only the RAM row red. */
+	/** Profiles and verdict: SC-03E gets the Note II (listed before the S3), genuine in blue; then too little RAM is fake, in red, with only the RAM row red; a Xiaomi model of another brand is not judged as a Xiaomi. */
 	@Test
 	public void verdictUsesFirstMatchingProfile() {
 		MainActivity main = start();
@@ -102,5 +106,8 @@ public class DeviceInfoFragmentTest {
 		assertEquals(Color.RED, verdict.getCurrentTextColor());
 		assertEquals(Color.RED, cell(main, 6, R.id.device_info_value).getCurrentTextColor());
 		assertTrue(Color.RED != cell(main, 4, R.id.device_info_value).getCurrentTextColor());
+		d.model = "MI 3W";
+		fragment.showDeviceInfo(d);
+		assertFalse(verdict.getText().toString().contains("Xiaomi"));
 	}
 }
