@@ -35,6 +35,20 @@ public final class TestSupport {
 		ApiServer.stop();
 	}
 
+	/** Stops the server and runs the body with the proxy left on its closed port, so each request fails at once. */
+	public static void withServerGone(Runnable body) {
+		String port = System.getProperty("http.proxyPort");
+		stopServer();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", port);
+		try {
+			body.run();
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+	}
+
 	/** A rule that runs the API server stand-in around each test. */
 	public static TestRule server() {
 		return new ExternalResource() {

@@ -53,16 +53,7 @@ public class SplashActivityTest {
 	/** J1: with the server gone (its port closed) the splash shows the failure toast and opens MainActivity anyway. */
 	@Test
 	public void failedLoginStillOpensMain() {
-		String port = System.getProperty("http.proxyPort");
-		TestSupport.stopServer();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", port);
-		try {
-			assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName());
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+		TestSupport.withServerGone(() -> assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName()));
 		Context app = RuntimeEnvironment.getApplication();
 		assertEquals(app.getString(R.string.login_failure_message), ShadowToast.getTextOfLatestToast());
 	}

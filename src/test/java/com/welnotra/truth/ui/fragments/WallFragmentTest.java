@@ -58,17 +58,10 @@ public class WallFragmentTest {
 		assertEquals(NewsViewActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("106", ((NewsInfo) intent.getParcelableExtra("news_info")).id);
 
-		String port = System.getProperty("http.proxyPort");
-		TestSupport.stopServer();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", port);
-		try {
+		TestSupport.withServerGone(() -> {
 			WallFragment.loadMore(wall);
 			TestSupport.waitUntil(() -> !wall.loading);
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+		});
 	}
 
 	/** Ad rows fall on every tenth row from 2, and every item keeps exactly one row in order. */
