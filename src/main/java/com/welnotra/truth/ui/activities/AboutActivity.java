@@ -11,9 +11,9 @@ public class AboutActivity extends BaseActivity {
 	private static final String logTag = AboutActivity.class.getSimpleName();
 	
 	@Override
-	public final boolean d() {
+	public final boolean onNavigateUp() {
 		finish();
-		return super.d();
+		return super.onNavigateUp();
 	}
 	
 	@Override
@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_about);
-		a().a();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 	}
 }

@@ -25,9 +25,9 @@ public class AskReplyActivity extends BaseActivity {
 	private EditText descriptionInput;
 	
 	@Override
-	public final boolean d() {
+	public final boolean onNavigateUp() {
 		finish();
-		return super.d();
+		return super.onNavigateUp();
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class AskReplyActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_ask_reply);
-		a().a();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		descriptionInput = (EditText) findViewById(R.id.description_input);
 	}

@@ -36,9 +36,9 @@ public class NewsViewActivity extends BaseActivity {
 	};
 	
 	@Override
-	public final boolean d() {
+	public final boolean onNavigateUp() {
 		finish();
-		return super.d();
+		return super.onNavigateUp();
 	}
 	
 	@Override

@@ -16,9 +16,9 @@ public class TopicActivity extends BaseActivity {
 	private TopicReplyAdapter adapter;
 	
 	@Override
-	public final boolean d() {
+	public final boolean onNavigateUp() {
 		finish();
-		return super.d();
+		return super.onNavigateUp();
 	}
 	
 	@Override
@@ -26,7 +26,7 @@ public class TopicActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_topic);
-		a().a();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// The topic extra must be present with a non-null user, because content, user.nickname and
 		// postTime are read without checks.
