@@ -21,7 +21,6 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,8 +40,8 @@ public class SessionManager {
 	private CookieManager cookieManager;
 	private String versionName;
 	private DeviceRank[] devices;
-	private HashMap arrayListMap;
-	private DeviceInfo listener;
+	private HashMap newsListMap;
+	private DeviceInfo deviceInfo;
 	private SharedPreferences cookiesPrefs;
 	private SharedPreferences lovePrefs;
 	private SharedPreferences hatePrefs;
@@ -57,27 +56,25 @@ public class SessionManager {
 		// The application context is kept rather than the caller's; it is static because getMarket
 		// reads it.
 		appContext = ctx.getApplicationContext();
-		cookiesPrefs = appContext.getSharedPreferences("cookies", 0);
-		lovePrefs = appContext.getSharedPreferences("love", 0);
-		hatePrefs = appContext.getSharedPreferences("hate", 0);
+		cookiesPrefs = appContext.getSharedPreferences("cookies", Context.MODE_PRIVATE);
+		lovePrefs = appContext.getSharedPreferences("love", Context.MODE_PRIVATE);
+		hatePrefs = appContext.getSharedPreferences("hate", Context.MODE_PRIVATE);
 		cookieManager = new CookieManager();
 		// Each saved key must parse as a URI and each value as serialized cookies; entries failing
 		// either are skipped.
-		for(final Object entry : cookiesPrefs.getAll().entrySet()) {
+		for(final Map.Entry<String, ?> entry : cookiesPrefs.getAll().entrySet()) {
 			URI uri = null;
 			try {
-				uri = new URI((String)((Map.Entry)entry).getKey());
+				uri = new URI(entry.getKey());
 			} catch(URISyntaxException uriSyntaxException) {
 				uriSyntaxException.printStackTrace();
 			}
 			if(uri != null) {
-				final Map cookies = parseCookies((String)((Map.Entry)entry).getValue());
+				final Map cookies = parseCookies((String)entry.getValue());
 				if(cookies != null) {
 					cookieStore.put(uri, cookies);
 					final List list = new ArrayList();
-					final Iterator iterator = cookies.values().iterator();
-					while(iterator.hasNext()) {
-						final HttpCookie cookie = (HttpCookie)((Iterator)iterator).next();
+					for(final Object cookie : cookies.values()) {
 						list.add(cookie.toString());
 					}
 					final Map<String, List<String>> map = new HashMap();
@@ -98,18 +95,18 @@ public class SessionManager {
 	private static String serializeCookies(final Map map) {
 		final StringBuilder builder = new StringBuilder();
 		for(final Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-			builder.append((String)((Map.Entry)entry).getKey());
+			builder.append(entry.getKey());
 			builder.append("^");
 			// For version-0 cookies toString keeps only name and value, so attributes like expiry
 			// are not saved.
-			builder.append(((HttpCookie)((Map.Entry)entry).getValue()).toString());
+			builder.append(entry.getValue().toString());
 			builder.append("$");
 		}
 		return builder.toString();
 	}
 	
 	private static Map parseCookies(final String s) {
-		Object o = null;
+		Map o = null;
 		if(s != null) {
 			final String[] split = s.split("\\$");
 			for(final String s2 : split) {
@@ -122,13 +119,13 @@ public class SessionManager {
 						if(o == null) {
 							o = new HashMap();
 						}
-						((HashMap)o).put(split2[0], parse.get(0));
+						o.put(split2[0], parse.get(0));
 					}
 				}
 			}
 		}
 		// Returns null, not an empty map, when the input is null or nothing parsed.
-		return (Map)o;
+		return o;
 	}
 	
 	public static SessionManager getInstance(final Context ctx) {
@@ -151,9 +148,8 @@ public class SessionManager {
 	private static String getMarket() {
 		String s = "";
 		try {
-			// 128 is PackageManager.GET_META_DATA; an empty string is returned when the lookup
-			// fails.
-			s = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 128).metaData.getString("com.welnotra.truth.market");
+			// An empty string is returned when the lookup fails.
+			s = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.welnotra.truth.market");
 		} catch(PackageManager.NameNotFoundException nameNotFoundException) {
 			nameNotFoundException.printStackTrace();
 		}
@@ -179,14 +175,12 @@ public class SessionManager {
 		if(cookieManager == null) {
 			s = null;
 		} else {
-			final List list = (List)cookieManager.getCookieStore().get(uri);
+			final List<HttpCookie> list = cookieManager.getCookieStore().get(uri);
 			final StringBuilder builder = new StringBuilder();
 			// Each cookie is followed by ';', e.g. "a=1;b=2;"; empty when none match, null only
 			// without a cookie manager.
 			if(list != null && !list.isEmpty()) {
-				final Iterator iterator = list.iterator();
-				while(iterator.hasNext()) {
-					final HttpCookie cookie = (HttpCookie)iterator.next();
+				for(final HttpCookie cookie : list) {
 					builder.append(cookie.toString());
 					builder.append(";");
 				}
@@ -214,20 +208,20 @@ public class SessionManager {
 		return devices;
 	}
 
-	public final DeviceInfo getListener() {
-		return listener;
+	public final DeviceInfo getDeviceInfo() {
+		return deviceInfo;
 	}
 
 	public final boolean isHated(final String s) {
 		return hatePrefs.getBoolean(s, false);
 	}
 
-	public final ArrayList getArrayList(final String s) {
-		if(arrayListMap == null) {
-			arrayListMap = new HashMap();
+	public final ArrayList getNewsList(final String s) {
+		if(newsListMap == null) {
+			newsListMap = new HashMap();
 		}
 		// Null for a key never stored.
-		return (ArrayList)arrayListMap.get(s);
+		return (ArrayList)newsListMap.get(s);
 	}
 
 	public final RequestQueue getRequestQueue() {
@@ -241,15 +235,15 @@ public class SessionManager {
 		this.devices = devices;
 	}
 
-	public final void setListener(final DeviceInfo listener) {
-		this.listener = listener;
+	public final void setDeviceInfo(final DeviceInfo deviceInfo) {
+		this.deviceInfo = deviceInfo;
 	}
 
-	public final void putArrayList(final String s, final ArrayList list) {
-		if(arrayListMap == null) {
-			arrayListMap = new HashMap();
+	public final void putNewsList(final String s, final ArrayList list) {
+		if(newsListMap == null) {
+			newsListMap = new HashMap();
 		}
-		arrayListMap.put(s, list);
+		newsListMap.put(s, list);
 	}
 	
 	public final synchronized void storeCookies(final URI uri, final Map map) {
@@ -263,9 +257,8 @@ public class SessionManager {
 			}
 			if(list != null && !list.isEmpty()) {
 				final Map cookies = new HashMap();
-				final Iterator iterator = list.iterator();
-				while(iterator.hasNext()) {
-					for(final HttpCookie cookie : HttpCookie.parse((String)iterator.next())) {
+				for(final Object header : list) {
+					for(final HttpCookie cookie : HttpCookie.parse((String)header)) {
 						cookies.put(cookie.getName(), cookie);
 					}
 				}
@@ -293,35 +286,26 @@ public class SessionManager {
 	}
 
 	public final String getVersionName() {
-		Object o = null;
-		if(versionName != null) {
-			o = versionName;
-		} else {
+		if(versionName == null) {
 			try {
-				PackageInfo packageInfo;
-				final PackageInfo packageInfo2 = packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+				final PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
 				// e.g. versionName "1.2" with versionCode 7 gives "1.2.7"; a null versionName
 				// yields "null.7". On lookup failure "unknown" is cached.
-				versionName = String.valueOf(packageInfo2.versionName) + "." + packageInfo.versionCode;
+				versionName = String.valueOf(packageInfo.versionName) + "." + packageInfo.versionCode;
 			} catch(PackageManager.NameNotFoundException nameNotFoundException) {
 				nameNotFoundException.printStackTrace();
 				versionName = "unknown";
 			}
-			o = versionName;
 		}
-		return (String)o;
+		return versionName;
 	}
 
 	public final String getUserAgent() {
-		String agent = null;
-		if(userAgent != null) {
-			agent = userAgent;
-		} else {
+		if(userAgent == null) {
 			// Shape: "Genuine/1.0/<version> (Android <release>;<brand>;<model>)"; built once and
 			// cached.
-			userAgent = String.format("Genuine/1.0/%s (Android %s;%s;%s)", new Object[] { this.getVersionName(), Build.VERSION.RELEASE, Build.BRAND, Build.MODEL });
-			agent = userAgent;
+			userAgent = String.format("Genuine/1.0/%s (Android %s;%s;%s)", this.getVersionName(), Build.VERSION.RELEASE, Build.BRAND, Build.MODEL);
 		}
-		return agent;
+		return userAgent;
 	}
 }

@@ -12,6 +12,8 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.welnotra.truth.models.DeviceInfo;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -58,8 +60,8 @@ public class DeviceInfoCollector {
      * Fills every field in one pass. Needs an Activity with a window for the display metrics, and
      * opens each camera in turn, so no other app may hold them meanwhile.
      */
-    public static com.welnotra.truth.models.DeviceInfo buildDeviceInfo(Activity activity) {
-        com.welnotra.truth.models.DeviceInfo deviceInfo = new com.welnotra.truth.models.DeviceInfo();
+    public static DeviceInfo buildDeviceInfo(Activity activity) {
+        DeviceInfo deviceInfo = new DeviceInfo();
 
         // Upper-cased so that case-sensitive contains() checks against upper-case model keywords
         // can match.
@@ -93,13 +95,13 @@ public class DeviceInfoCollector {
         deviceInfo.foreCameraResolution = getFrontCameraPixels();
 
         deviceInfo.osVersion = Build.VERSION.RELEASE;
-        deviceInfo.imei = getDeviceId2(activity);
+        deviceInfo.imei = getDeviceId(activity);
 
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         deviceInfo.screenDensity = metrics.densityDpi;
 
-        deviceInfo.mac = getMacAddress2(activity);
+        deviceInfo.mac = getMacAddress(activity);
 
         deviceInfo.debug = readCpuInfo();
         return deviceInfo;
@@ -123,8 +125,8 @@ public class DeviceInfoCollector {
             }
 
             localBufferedReader.close();
-        } catch (Exception localIOException1) {
-            localIOException1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -154,8 +156,8 @@ public class DeviceInfoCollector {
             processorName = pairs[1];
 
             localBufferedReader.close();
-        } catch (Exception localIOException1) {
-            localIOException1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             processorName = "";
         }
 
@@ -184,14 +186,14 @@ public class DeviceInfoCollector {
             }
 
             localBufferedReader.close();
-        } catch (Exception localIOException1) {
-            localIOException1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             cpuHardware = "";
         }
         return cpuHardware;
     }
 
-    public static String getMacAddress2(Activity activity) {
+    public static String getMacAddress(Activity activity) {
         WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // Can be null; only upper-cased when present.
@@ -202,10 +204,9 @@ public class DeviceInfoCollector {
         return macAddress;
     }
 
-    public static String getDeviceId2(Activity activity) {
+    public static String getDeviceId(Activity activity) {
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = telephonyManager.getDeviceId();
-        return deviceId;
+        return telephonyManager.getDeviceId();
     }
 
     /**
@@ -268,17 +269,17 @@ public class DeviceInfoCollector {
      * when the directory cannot be listed.
      */
     private static int getCpuCoreCount() {
-        int cpu_core = 1;
+        int coreCount = 1;
         try {
             File dir = new File("/sys/devices/system/cpu/");
             File[] files = dir.listFiles(new CpuCoreFilter());
             Log.d(TAG, "CPU Count: " + files.length);
-            cpu_core = files.length;
+            coreCount = files.length;
         } catch (Exception e) {
             Log.d(TAG, "CPU Count: Failed.");
             e.printStackTrace();
         }
-        return cpu_core;
+        return coreCount;
     }
 
     //RAM容量，单位字节
@@ -304,9 +305,9 @@ public class DeviceInfoCollector {
      * Only the first back-facing camera is measured; returns 0 when there is none.
      */
     private static long getBackCameraPixels() {
-        int camearaCount = Camera.getNumberOfCameras();
+        int cameraCount = Camera.getNumberOfCameras();
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        for (int i = 0; i < camearaCount; i++) {
+        for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 return getCameraMaxPixels(i);
@@ -316,9 +317,9 @@ public class DeviceInfoCollector {
     }
 
     private static long getFrontCameraPixels() {
-        int camearaCount = Camera.getNumberOfCameras();
+        int cameraCount = Camera.getNumberOfCameras();
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        for (int i = 0; i < camearaCount; i++) {
+        for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return getCameraMaxPixels(i);

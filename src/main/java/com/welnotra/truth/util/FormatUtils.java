@@ -25,7 +25,7 @@ public final class FormatUtils {
 		"年前"
 	};
 	
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		return Locale.getDefault().getLanguage();
 	}
 	

@@ -55,9 +55,9 @@ public class AskReplyActivity extends BaseActivity {
 		case R.id.done_btn:
 			SessionManager session = SessionManager.getInstance(this);
 			String content = descriptionInput.getText().toString();
-			String language = FormatUtils.getLanguage2();
+			String language = FormatUtils.getLanguage();
 			List<String> tags = new ArrayList<String>();
-			DeviceInfo deviceInfo = session.getListener();
+			DeviceInfo deviceInfo = session.getDeviceInfo();
 			// Tags are the device model and then the brand, upper-cased with the default locale.
 			tags.add(deviceInfo.model.toUpperCase());
 			tags.add(deviceInfo.brand.toUpperCase());

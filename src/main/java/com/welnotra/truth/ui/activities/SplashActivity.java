@@ -22,8 +22,8 @@ public class SplashActivity extends Activity {
 		
 		ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading_view);
 		
-		String deviceId = DeviceInfoCollector.getDeviceId2(this);
-		String macAddress = DeviceInfoCollector.getMacAddress2(this);
+		String deviceId = DeviceInfoCollector.getDeviceId(this);
+		String macAddress = DeviceInfoCollector.getMacAddress(this);
 		
 		// Logs in with the device id and MAC address. Both the success and the failure path
 		// continue to MainActivity.

@@ -181,7 +181,7 @@ public class BenchFragment extends BaseFragment{
                 scoreboardLayout.setVisibility(View.VISIBLE);
                 // Device identity is copied into the shared score object before it is uploaded and
                 // logged.
-                DeviceInfo deviceInfo=SessionManager.getInstance(getActivity()).getListener();
+                DeviceInfo deviceInfo=SessionManager.getInstance(getActivity()).getDeviceInfo();
                 benchmarkScores.imei=deviceInfo.imei;
                 benchmarkScores.mac=deviceInfo.mac;
                 benchmarkScores.deviceModel=deviceInfo.model;

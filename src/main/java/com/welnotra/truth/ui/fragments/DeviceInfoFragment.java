@@ -87,7 +87,7 @@ public class DeviceInfoFragment extends BaseFragment {
 
         // The session keeps this DeviceInfo; onActivityCreated redraws from it, and the topics
         // requests read its brand.
-        session.setListener(deviceInfo);
+        session.setDeviceInfo(deviceInfo);
 
         DeviceProfile galaxyS3MiniProfile = new GalaxyS3MiniProfile();
         DeviceProfile galaxyNote2Profile  = new GalaxyNote2Profile();
@@ -359,7 +359,7 @@ public class DeviceInfoFragment extends BaseFragment {
         }
 
         this.getView();
-        this.showDeviceInfo(SessionManager.getInstance(this.getActivity()).getListener());
+        this.showDeviceInfo(SessionManager.getInstance(this.getActivity()).getDeviceInfo());
     }
 
     @Override

@@ -43,7 +43,7 @@ final class NewsAppendListener implements com.android.volley.Response.Listener
       {
         // The same list object is cached and handed to the adapter, so both see the appended
         // items.
-        app.putArrayList(fragment.category, (ArrayList)list);
+        app.putNewsList(fragment.category, (ArrayList)list);
         fragment.adapter.setItems((ArrayList)list);
         WallFragment.onItemsLoaded(fragment);
         // A page shorter than pageSize, counted before hated items are removed, is taken as the

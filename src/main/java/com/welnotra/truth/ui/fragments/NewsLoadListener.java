@@ -33,7 +33,7 @@ final class NewsLoadListener implements com.android.volley.Response.Listener
     {
       if (i >= itemsArray.length())
       {
-        app.putArrayList(fragment.category, list);
+        app.putNewsList(fragment.category, list);
         fragment.adapter.setItems(list);
         WallFragment.onItemsLoaded(fragment);
         // This compares the raw page length, before hated items are dropped, so filtering alone

@@ -73,10 +73,10 @@ public class TopicsFragment extends BaseFragment {
         this.loading = true;
         SessionManager session = SessionManager.getInstance(this.getActivity());
         ArrayList topics = this.adapter.getTopics();
-        String lang = FormatUtils.getLanguage2();
+        String lang = FormatUtils.getLanguage();
         // The user argument is the brand of the DeviceInfo held in the session, so
         // DeviceInfoFragment must have stored one first.
-        String user = session.getListener().brand;
+        String user = session.getDeviceInfo().brand;
         int beforeId = 0;
         int topicId = 0;
         if(!reset && topics != null && !topics.isEmpty()) {

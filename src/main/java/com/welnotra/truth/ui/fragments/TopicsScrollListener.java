@@ -30,8 +30,8 @@ final class TopicsScrollListener implements AbsListView.OnScrollListener {
             this.fragment.loading = true;
             SessionManager session = SessionManager.getInstance(this.fragment.getActivity());
             ArrayList topics = this.fragment.adapter.getTopics();
-            String lang = FormatUtils.getLanguage2();
-            String user = session.getListener().brand;
+            String lang = FormatUtils.getLanguage();
+            String user = session.getDeviceInfo().brand;
 
             AppendResponseListener listener = new AppendResponseListener(this.fragment, topics);
             LoadErrorListener errorListener = new LoadErrorListener(this.fragment);

@@ -41,7 +41,7 @@ public class WallFragment extends BaseFragment {
 			SessionManager sessionManager = SessionManager
 					.getInstance(fragment.getActivity());
 			ArrayList cached = sessionManager
-					.getArrayList(fragment.category);
+					.getNewsList(fragment.category);
 
 			// The offset is the cached count, so 20 cached items and pageSize 10 build a request
 			// with offset 20 and size 10.

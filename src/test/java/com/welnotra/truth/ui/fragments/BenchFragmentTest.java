@@ -41,7 +41,7 @@ public class BenchFragmentTest {
 
 	private BenchFragment start() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestSupport.waitUntil(() -> SessionManager.getInstance(main).getListener() != null);
+		TestSupport.waitUntil(() -> SessionManager.getInstance(main).getDeviceInfo() != null);
 		return (BenchFragment) ((FragmentStatePagerAdapter) ((ViewPager) main.findViewById(R.id.pager)).getAdapter()).getItem(1);
 	}
 

@@ -51,7 +51,7 @@ public class TopicsFragmentTest {
 		DeviceInfo device = new DeviceInfo();
 		device.brand = device.model = "robolectric";
 		session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-		session.setListener(device);
+		session.setDeviceInfo(device);
 	}
 
 	private static String ids(TopicsFragment topics) {
