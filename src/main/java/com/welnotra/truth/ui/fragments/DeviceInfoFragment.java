@@ -45,8 +45,9 @@ import java.util.Map;
  * that differs, and sets fake, mismatch and genuine for the event DeviceInfoLoadTask logs.
  */
 public class DeviceInfoFragment extends BaseFragment {
-    static final String TAG;
-    static boolean eventLogged;
+    static final String TAG = DeviceInfoFragment.class.getSimpleName();
+    // eventLogged is static, so the events are logged once per process, not once per fragment.
+    static boolean eventLogged = false;
     InfoRowAdapter adapter;
     Map infoMap;
     ListView listView;
@@ -58,16 +59,9 @@ public class DeviceInfoFragment extends BaseFragment {
     private ProgressDialog progressDialog;
     AsyncTask loadTask;
 
-    static {
-        // eventLogged is static, so the events are logged once per process, not once per fragment.
-        DeviceInfoFragment.eventLogged = false;
-        TAG = DeviceInfoFragment.class.getSimpleName();
-    }
-
     public DeviceInfoFragment() {
         super();
-        Map hashMap = new HashMap();
-        this.infoMap = hashMap;
+        this.infoMap = new HashMap();
         this.fake = false;
         this.mismatch = false;
         this.genuine = true;
@@ -91,7 +85,7 @@ public class DeviceInfoFragment extends BaseFragment {
 
         DeviceProfile galaxyS3MiniProfile = new GalaxyS3MiniProfile();
         DeviceProfile galaxyNote2Profile  = new GalaxyNote2Profile();
-        DeviceProfile profiler            = new GalaxyS4();
+        DeviceProfile galaxyS4Profile     = new GalaxyS4();
         DeviceProfile galaxyS4ActiveProfile = new GalaxyS4Active();
         DeviceProfile galaxyS4MiniProfile = new GalaxyS4Mini();
         DeviceProfile galaxyS5Profile = new GalaxyS5();
@@ -115,9 +109,9 @@ public class DeviceInfoFragment extends BaseFragment {
         } else if (galaxyNote2Profile.matchesModel(deviceInfo.model)) {
             this.deviceName = "GalaxyNote2";
             finalProfiler = galaxyNote2Profile;
-        } else if (profiler.matchesModel(deviceInfo.model)) {
+        } else if (galaxyS4Profile.matchesModel(deviceInfo.model)) {
             this.deviceName = "GalaxyS4";
-            finalProfiler = profiler;
+            finalProfiler = galaxyS4Profile;
         } else if (galaxyS4ActiveProfile.matchesModel(deviceInfo.model)) {
             this.deviceName = "GalaxyS4Active";
             finalProfiler = galaxyS4ActiveProfile;
@@ -179,13 +173,13 @@ public class DeviceInfoFragment extends BaseFragment {
         }
 
         // cpuFreq is divided by 1000 before "Mhz" is appended, e.g. 1900000 becomes "1900Mhz".
-        String freq = new StringBuilder(String.valueOf(deviceInfo.cpuFreq / 1000)).append("Mhz").toString();
+        String freq = deviceInfo.cpuFreq / 1000 + "Mhz";
         if (!finalProfiler.matchesMaxCpuFrequency(deviceInfo.cpuFreq)) {
             flags.cpuFreqMatch = false;
             this.mismatch = true;
         }
 
-        String coreCountText = new StringBuilder(String.valueOf(deviceInfo.processorCount)).toString();
+        String coreCountText = String.valueOf(deviceInfo.processorCount);
         if (!finalProfiler.matchesCoreCount(deviceInfo.processorCount)) {
             flags.coreCountMatch = false;
             this.mismatch = true;
@@ -214,8 +208,8 @@ public class DeviceInfoFragment extends BaseFragment {
         DecimalFormat df = new DecimalFormat("#0.00");
         // Pixel counts become megapixels with two decimals, e.g. 8000000 gives "8.00MP" and
         // 7990272 gives "7.99MP".
-        String backCameraResolutionStr = new StringBuilder(String.valueOf(df.format(((double) deviceInfo.cameraResolution) / (1e6f)))).append("MP").toString();
-        String foreCameraResolutionStr = new StringBuilder(String.valueOf(df.format(((double) deviceInfo.foreCameraResolution) / (1e6f)))).append("MP").toString();
+        String backCameraResolutionStr = df.format(deviceInfo.cameraResolution / 1e6) + "MP";
+        String foreCameraResolutionStr = df.format(deviceInfo.foreCameraResolution / 1e6) + "MP";
 
         if (!finalProfiler.matchesBackCameraPixels(deviceInfo.cameraResolution)) {
             flags.cameraMatch = false;
@@ -224,17 +218,15 @@ public class DeviceInfoFragment extends BaseFragment {
 
         // icon shown in the header: 0 means no icon
         int iconResId;
-        View target = this.getView().findViewById(R.id.detectionResult);
-        TextView resultView = (TextView)target;
+        TextView resultView = (TextView)this.getView().findViewById(R.id.detectionResult);
 
-        // Any mismatch shows the failure text in red (-65536 is 0xFFFF0000) with the questioned
+        // Any mismatch shows the failure text in red with the questioned
         // icon; an unknown or unmatched model hides text and icon; otherwise the genuine text
         // shows in blue with the checked icon.
         if(this.mismatch) {
-            String ret = this.getResources().getString(R.string.result_failure, new Object[]{finalProfiler.getDeviceName()});
-            resultView.setText(ret);
-            resultView.setTextColor(-65536);
-            resultView.setVisibility(0);
+            resultView.setText(this.getResources().getString(R.string.result_failure, finalProfiler.getDeviceName()));
+            resultView.setTextColor(Color.RED);
+            resultView.setVisibility(View.VISIBLE);
             iconResId = R.drawable.result_questioned;
         }
         else if(("Unknown".equals(finalProfiler.getDeviceName())) || !finalProfiler.matchesModel(deviceInfo.model)) {
@@ -242,9 +234,9 @@ public class DeviceInfoFragment extends BaseFragment {
             iconResId = 0;
         }
         else {
-            resultView.setText(this.getResources().getString(R.string.result_genuine, new Object[]{finalProfiler.getDeviceName()}));
+            resultView.setText(this.getResources().getString(R.string.result_genuine, finalProfiler.getDeviceName()));
             resultView.setTextColor(Color.BLUE);
-            resultView.setVisibility(0);
+            resultView.setVisibility(View.VISIBLE);
             iconResId = R.drawable.result_checked;
         }
 
@@ -255,7 +247,7 @@ public class DeviceInfoFragment extends BaseFragment {
         }
 
         // A header is built only when both image URL and display name are present, and it then
-        // replaces the result text, which is hidden (8 is View.GONE).
+        // replaces the result text, which is hidden.
         if ((deviceInfo.imageUrl != null) && (!deviceInfo.imageUrl.isEmpty()) && (deviceInfo.displayName != null) && (!deviceInfo.displayName.isEmpty())) {
             // Inflating against listView without attaching gives the layout params ListView needs,
             // while addHeaderView does the attaching.
@@ -273,7 +265,7 @@ public class DeviceInfoFragment extends BaseFragment {
             }
 
             this.listView.addHeaderView(this.headerView);
-            resultView.setVisibility(8);
+            resultView.setVisibility(View.GONE);
         }
 
         // The adapter is made once and kept; setItems swaps its whole row list.
@@ -354,11 +346,10 @@ public class DeviceInfoFragment extends BaseFragment {
         // again.
         if (this.loadTask == null) {
             this.loadTask = new DeviceInfoLoadTask(this);
-            this.loadTask.execute(new Void[0]);
+            this.loadTask.execute();
             return;
         }
 
-        this.getView();
         this.showDeviceInfo(SessionManager.getInstance(this.getActivity()).getDeviceInfo());
     }
 
@@ -371,8 +362,7 @@ public class DeviceInfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the layout's root are not applied.
-        View ret = inflater.inflate(R.layout.fragment_device_info, null);
-        return ret;
+        return inflater.inflate(R.layout.fragment_device_info, null);
     }
 
     @Override

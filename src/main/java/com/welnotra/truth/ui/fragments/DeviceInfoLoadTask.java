@@ -1,6 +1,7 @@
 package com.welnotra.truth.ui.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -45,8 +46,8 @@ final class DeviceInfoLoadTask extends AsyncTask {
             this.fragment.showDeviceInfo(deviceInfo);
             DecimalFormat df = new DecimalFormat("#0.00");
             // Unlike the list rows these carry no "MP" suffix, e.g. "8.00".
-            String backCameraResolution = new StringBuilder(String.valueOf(df.format(((double)deviceInfo.cameraResolution) / (1e6f)))).toString();
-            String foreCameraResolution = new StringBuilder(String.valueOf(df.format(((double)deviceInfo.foreCameraResolution) / (1e6f)))).toString();
+            String backCameraResolution = df.format(deviceInfo.cameraResolution / 1e6);
+            String foreCameraResolution = df.format(deviceInfo.foreCameraResolution / 1e6);
             // Cleared and refilled so it holds only this device's values; it is the parameter map
             // of both events.
             this.fragment.infoMap.clear();
@@ -55,8 +56,8 @@ final class DeviceInfoLoadTask extends AsyncTask {
             this.fragment.infoMap.put("manufacturer", deviceInfo.manufacturer);
             this.fragment.infoMap.put("cpuName", deviceInfo.cpuName);
             this.fragment.infoMap.put("cpuHardware", deviceInfo.cpuHardware);
-            this.fragment.infoMap.put("cpuFreq", new StringBuilder(String.valueOf(deviceInfo.cpuFreq / 1000)).append("Mhz").toString());
-            this.fragment.infoMap.put("processorCount", new StringBuilder(String.valueOf(deviceInfo.processorCount)).toString());
+            this.fragment.infoMap.put("cpuFreq", deviceInfo.cpuFreq / 1000 + "Mhz");
+            this.fragment.infoMap.put("processorCount", String.valueOf(deviceInfo.processorCount));
             this.fragment.infoMap.put("totalRom", FormatUtils.formatSize(deviceInfo.totalRom));
             this.fragment.infoMap.put("totalRam", FormatUtils.formatSize(deviceInfo.totalRam));
             this.fragment.infoMap.put("screenResolution", deviceInfo.screenResolution);
@@ -66,7 +67,7 @@ final class DeviceInfoLoadTask extends AsyncTask {
             this.fragment.infoMap.put("IMEI", deviceInfo.imei);
             this.fragment.infoMap.put("MAC", deviceInfo.mac);
             this.fragment.infoMap.put("screenDensityView", "" + deviceInfo.screenDensity);
-            SharedPreferences pref = this.fragment.getActivity().getSharedPreferences("com.welnotra.truth.preferences", 0);
+            SharedPreferences pref = this.fragment.getActivity().getSharedPreferences("com.welnotra.truth.preferences", Context.MODE_PRIVATE);
             // The flag is written as soon as the request is queued, so the upload is tried once
             // per install whatever its outcome.
             if(!pref.getBoolean("config_uploaded", false)) {
@@ -83,8 +84,8 @@ final class DeviceInfoLoadTask extends AsyncTask {
                 // Event name is deviceName plus a suffix: with mismatch "fake" for a matched model
                 // and "otherDevice" otherwise, without it "genuine" or "unknown", e.g.
                 // "GalaxyS5_fake".
-                String eventName = new StringBuilder(String.valueOf(this.fragment.deviceName)).append("_")
-                        .append(this.fragment.mismatch ? (this.fragment.fake ? "fake" : "otherDevice") : (this.fragment.genuine ? "genuine" : "unknown")).toString();
+                String eventName = this.fragment.deviceName + "_"
+                        + (this.fragment.mismatch ? (this.fragment.fake ? "fake" : "otherDevice") : (this.fragment.genuine ? "genuine" : "unknown"));
                 FlurryAgent.logEvent(eventName, this.fragment.infoMap);
             }
 

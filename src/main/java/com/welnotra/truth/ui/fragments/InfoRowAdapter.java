@@ -1,5 +1,6 @@
 package com.welnotra.truth.ui.fragments;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ final class InfoRowAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -61,18 +62,17 @@ final class InfoRowAdapter extends BaseAdapter {
         devInfoValueView.setText(row.value);
         View refLayout = convertView.findViewById(R.id.device_info_ref_layout);
         // Visibility and color are set in both branches because rows are recycled; skipping one
-        // would keep the previous row's state. 0 is View.VISIBLE, 8 is View.GONE.
+        // would keep the previous row's state.
         if(row.reference != null && !row.reference.isEmpty()) {
-            refLayout.setVisibility(0);
+            refLayout.setVisibility(View.VISIBLE);
             ((TextView)convertView.findViewById(R.id.device_info_ref_value)).setText(row.reference);
         }
         else {
-            refLayout.setVisibility(8);
+            refLayout.setVisibility(View.GONE);
         }
 
         if(row.warning) {
-            // -65536 is opaque red, 0xFFFF0000.
-            devInfoValueView.setTextColor(-65536);
+            devInfoValueView.setTextColor(Color.RED);
         }
         else {
             devInfoValueView.setTextColor(this.fragment.getResources().getColor(R.color.primary_text_color));

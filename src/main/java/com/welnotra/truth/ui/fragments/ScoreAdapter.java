@@ -49,8 +49,7 @@ final class ScoreAdapter extends BaseAdapter {
         DeviceRank score = (DeviceRank)this.getItem(position);
         leftView.setScore(score);
         ((TextView)convertView.findViewById(R.id.device_display_name)).setText(score.displayName);
-        ((TextView)convertView.findViewById(R.id.device_score)).setText(new StringBuilder(String.valueOf(score.score
-                .getTotalScore())).toString());
+        ((TextView)convertView.findViewById(R.id.device_score)).setText(String.valueOf(score.score.getTotalScore()));
         return convertView;
     }
 }
