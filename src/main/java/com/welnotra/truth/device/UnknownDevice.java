@@ -59,7 +59,7 @@ public final class UnknownDevice extends DeviceProfile{
 
 
 	@Override
-	public final boolean matchesChipset(String buildBoardValue) {
+	public final boolean matchesChipset(String chipset) {
 		return true;
 	}
 
@@ -71,7 +71,7 @@ public final class UnknownDevice extends DeviceProfile{
 
 
 	@Override
-	public final boolean matchesScreenResolution(String sharpScreenResolution) {
+	public final boolean matchesScreenResolution(String screenResolution) {
 		return true;
 	}
 	

@@ -20,20 +20,18 @@ final class AboutShareListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-      Intent intent = new Intent("android.intent.action.SEND");
+      Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
-      intent.putExtra("android.intent.extra.SUBJECT", fragment.getResources().getText(R.string.app_name));
+      intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getResources().getText(R.string.app_name));
 
-      AboutFragment aboutFragment = fragment;
       Object[] formatArgs = new Object[1];
       // The returned instance is unused. The call runs before the static getGalaxyUrl read and
       // should stay ahead of it.
       SessionManager.getInstance(fragment.getActivity());
       formatArgs[0] = SessionManager.getGalaxyUrl();
-      intent.putExtra("android.intent.extra.TEXT", aboutFragment.getString(R.string.share_text, formatArgs));
+      intent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_text, formatArgs));
 
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getText(R.string.share_button)));
     }
 }

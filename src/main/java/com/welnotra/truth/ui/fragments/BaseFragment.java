@@ -1,5 +1,6 @@
 package com.welnotra.truth.ui.fragments;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class BaseFragment extends Fragment {
 		if (this.loadingOverlay == null) {
 			ViewGroup root = (ViewGroup) getView();
 			this.loadingOverlay = ((LayoutInflater) getActivity()
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.view_overlay_loading, null);
 			root.addView(this.loadingOverlay);
 		}

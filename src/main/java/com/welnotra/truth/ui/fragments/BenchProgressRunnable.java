@@ -1,7 +1,5 @@
 package com.welnotra.truth.ui.fragments;
 
-import android.widget.ProgressBar;
-
 /**
  * Raises the benchmark progress bar by one each second until it reaches its max.
  */
@@ -20,9 +18,8 @@ final class BenchProgressRunnable implements Runnable
 		int progress = fragment.progressBar.getProgress();
 		if (progress < fragment.progressBar.getMax())
 		{
-			ProgressBar bar = fragment.progressBar;
 			progress++;
-			bar.setProgress(progress);
+			fragment.progressBar.setProgress(progress);
 			// Each tick schedules the next one, and the chain ends once the bar reaches its max.
 			fragment.handler.postDelayed(new BenchProgressRunnable(this.fragment), 1000L);
 		}

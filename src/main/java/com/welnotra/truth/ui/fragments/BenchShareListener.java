@@ -17,10 +17,9 @@ final class BenchShareListener implements View.OnClickListener
 
   public final void onClick(View view)
   {
-    Intent intent = new Intent("android.intent.action.SEND");
+    Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("text/plain");
-    intent.putExtra("android.intent.extra.SUBJECT", fragment.getResources().getText(R.string.app_name));
-    BenchFragment benchFragment = fragment;
+    intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getResources().getText(R.string.app_name));
     Object[] formatArgs = new Object[2];
     // Reads the static score, so it shares the last completed run even from a new fragment
     // instance.
@@ -28,9 +27,8 @@ final class BenchShareListener implements View.OnClickListener
     // The result is unused, and the call is kept ahead of the static getGalaxyUrl call.
     SessionManager.getInstance(fragment.getActivity());
     formatArgs[1] = SessionManager.getGalaxyUrl();
-    intent.putExtra("android.intent.extra.TEXT", benchFragment.getString(R.string.share_benchmark_msg, formatArgs));
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.setFlags(268435456);
+    intent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_benchmark_msg, formatArgs));
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getText(R.string.share_benchmark)));
   }
 }

@@ -1,5 +1,6 @@
 package com.welnotra.truth.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,11 +33,7 @@ public class TopicsFragment extends BaseFragment {
     boolean loading;
     boolean hasMore;
     int pageSize;
-    private static final String TAG;
-
-    static {
-        TAG = TopicsFragment.class.getSimpleName();
-    }
+    private static final String TAG = TopicsFragment.class.getSimpleName();
 
     public TopicsFragment() {
         super();
@@ -113,9 +110,9 @@ public class TopicsFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 1 is the ask screen started below and -1 is Activity.RESULT_OK; after a post the
-        // list reloads without reset and shows the refresh indicator.
-        if(requestCode == 1 && resultCode == -1) {
+        // Code 1 is the ask screen started below; after a post the list reloads without reset and
+        // shows the refresh indicator.
+        if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
             this.loadTopics(false);
             this.listView.setRefreshing();
             return;
@@ -139,8 +136,7 @@ public class TopicsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the layout's root are not applied.
-        View ret = inflater.inflate(R.layout.fragment_topics, null);
-        return ret;
+        return inflater.inflate(R.layout.fragment_topics, null);
     }
 
     @Override

@@ -89,11 +89,11 @@ public class WallFragment extends BaseFragment {
 						.getInstance(this.getActivity());
 
 				// The first page starts at offset 0.
-				NewsListRequest topicsRequest = new NewsListRequest(0, this.pageSize,
+				NewsListRequest newsRequest = new NewsListRequest(0, this.pageSize,
 						new NewsLoadListener(this, sessionManager),
 						new NewsErrorListener(this));
 
-				this.getRequestQueue().add(topicsRequest);
+				this.getRequestQueue().add(newsRequest);
 				this.showLoading();
 			}
 		} else {
