@@ -17,7 +17,7 @@ public class NewsInfo implements Parcelable {
 	public String userName;
 	public long createdAt;
 	
-	private NewsInfo(Parcel in) {
+	NewsInfo(Parcel in) {
 		id = in.readString();
 		title = in.readString();
 		source = in.readString();
@@ -27,10 +27,6 @@ public class NewsInfo implements Parcelable {
 		previewUrl = in.readString();
 		userName = in.readString();
 		createdAt = in.readLong();
-	}
-
-	NewsInfo(Parcel in, byte ignored) {
-		this(in);
 	}
 	
 	public NewsInfo(JSONObject obj) {

@@ -7,7 +7,7 @@ final class NewsInfoCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		return new NewsInfo(in, (byte) 0);
+		return new NewsInfo(in);
 	}
 
 	@Override

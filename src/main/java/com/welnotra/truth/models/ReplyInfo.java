@@ -12,7 +12,7 @@ public class ReplyInfo implements Parcelable {
 	public int replyCount;
 	public int viewCount;
 	
-	private ReplyInfo(Parcel in) {
+	ReplyInfo(Parcel in) {
 		id = in.readInt();
 		content = in.readString();
 		postTime = in.readInt();
@@ -23,10 +23,6 @@ public class ReplyInfo implements Parcelable {
 		viewCount = in.readInt();
 	}
 
-	ReplyInfo(Parcel in, byte ignored) {
-		this(in);
-	}
-	
 	public static final Parcelable.Creator CREATOR = new ReplyInfoCreator();
 
 	@Override

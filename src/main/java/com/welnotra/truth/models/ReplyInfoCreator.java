@@ -7,7 +7,7 @@ final class ReplyInfoCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		return new ReplyInfo(in, (byte) 0);
+		return new ReplyInfo(in);
 	}
 
 	@Override

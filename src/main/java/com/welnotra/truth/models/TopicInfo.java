@@ -14,7 +14,7 @@ public class TopicInfo implements Parcelable {
 	public int replyCount;
 	public int viewCount;
 	
-	private TopicInfo(Parcel in) {
+	TopicInfo(Parcel in) {
 		id = in.readInt();
 		content = in.readString();
 		postTime = in.readInt();
@@ -23,10 +23,6 @@ public class TopicInfo implements Parcelable {
 	
 		replyCount = in.readInt();
 		viewCount = in.readInt();
-	}
-
-	TopicInfo(Parcel in, byte ignored) {
-		this(in);
 	}
 	
 	public TopicInfo(JSONObject obj) {

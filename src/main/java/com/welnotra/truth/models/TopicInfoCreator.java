@@ -7,7 +7,7 @@ final class TopicInfoCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		return new TopicInfo(in, (byte) 0);
+		return new TopicInfo(in);
 	}
 
 	@Override

@@ -10,13 +10,9 @@ public class UserInfo implements Parcelable {
 	public int uid;
 	public String nickname;
 	
-	private UserInfo(Parcel in) {
+	UserInfo(Parcel in) {
 		uid = in.readInt();
 		nickname = in.readString();
-	}
-
-	UserInfo(Parcel in, byte ignored) {
-		this(in);
 	}
 	
 	public UserInfo(JSONObject user) {

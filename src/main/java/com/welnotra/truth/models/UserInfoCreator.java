@@ -7,7 +7,7 @@ final class UserInfoCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		return new UserInfo(in, (byte) 0);
+		return new UserInfo(in);
 	}
 
 	@Override

@@ -10,12 +10,8 @@ final class HeaderItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final PullToRefreshListView list;
 	
-	private HeaderItemClickListener(PullToRefreshListView pullToRefreshList) {
+	HeaderItemClickListener(PullToRefreshListView pullToRefreshList) {
 		this.list = pullToRefreshList;
-	}
-	
-	HeaderItemClickListener(PullToRefreshListView pullToRefreshList, byte ignored) {
-		this(pullToRefreshList);
 	}
 	
     public final void onItemClick(AdapterView adapterView, View view, int headerLessPosition, long itemId) {

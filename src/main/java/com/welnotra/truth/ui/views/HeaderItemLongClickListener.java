@@ -11,12 +11,8 @@ final class HeaderItemLongClickListener implements AdapterView.OnItemLongClickLi
 	
 	final PullToRefreshListView list;
 	
-	private HeaderItemLongClickListener(PullToRefreshListView pullToRefreshList) {
+	HeaderItemLongClickListener(PullToRefreshListView pullToRefreshList) {
 		this.list = pullToRefreshList;
-	}
-	
-	HeaderItemLongClickListener(PullToRefreshListView pullToRefreshList, byte ignored) {
-		this(pullToRefreshList);
 	}
 	
     public final boolean onItemLongClick(AdapterView adapterView, View view, int headerLessPosition, long itemId) {

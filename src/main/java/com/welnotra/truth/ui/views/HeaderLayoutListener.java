@@ -5,12 +5,8 @@ import android.view.ViewTreeObserver;
 final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final PullToRefreshListView list;
 	
-	private HeaderLayoutListener(PullToRefreshListView listv) {
-		list = listv;
-	}
-	
-	HeaderLayoutListener(PullToRefreshListView pullToRefreshList, byte ignored) {
-		this(pullToRefreshList);
+	HeaderLayoutListener(PullToRefreshListView pullToRefreshList) {
+		list = pullToRefreshList;
 	}
 	
     /**

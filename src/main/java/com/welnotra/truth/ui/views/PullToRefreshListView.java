@@ -30,7 +30,6 @@ import java.util.Date;
  */
 public class PullToRefreshListView extends ListView {
 
-	private static int[] stateMap;
 	/**
 	 * Static, so every instance shares one measured header height. It stays 0 until a layout gives
 	 * the header a height.
@@ -113,9 +112,8 @@ public class PullToRefreshListView extends ListView {
 	private void updateState(RefreshState state) {
 		this.state = state;
 
-		// stateMap turns enum ordinals into fixed case numbers: 1 pull, 2 release, 3 refreshing.
-		switch (stateMap()[state.ordinal()]) {
-		case 1:
+		switch (state) {
+		case PULL_TO_REFRESH:
 			this.progressBar.setVisibility(View.INVISIBLE);
 			this.arrow.setVisibility(View.VISIBLE);
 			this.statusText.setText(this.pullLabel);
@@ -127,12 +125,12 @@ public class PullToRefreshListView extends ListView {
 						dateFormat.format(new Date(lastRefreshTime))));
 			}
 			break;
-		case 2:
+		case RELEASE_TO_REFRESH:
 			this.progressBar.setVisibility(View.INVISIBLE);
 			this.arrow.setVisibility(View.VISIBLE);
 			this.statusText.setText(this.releaseLabel);
 			break;
-		case 3:
+		case REFRESHING:
 			showRefreshing();
 			lastRefreshTime = System.currentTimeMillis();
 			// Without a listener nothing would end the refresh, so the header drops straight back
@@ -201,14 +199,13 @@ public class PullToRefreshListView extends ListView {
 		// The header height exists only after layout, so this listener records it and hides the
 		// header.
 		header.getViewTreeObserver().addOnGlobalLayoutListener(
-				new HeaderLayoutListener(this, (byte) 0));
+				new HeaderLayoutListener(this));
 
 		// super is called here; the public setters only store client listeners, which these
 		// wrappers forward to.
-		super.setOnItemClickListener(new HeaderItemClickListener(this,
-				(byte) 0));
+		super.setOnItemClickListener(new HeaderItemClickListener(this));
 
-		super.setOnItemLongClickListener(new HeaderItemLongClickListener(this, (byte) 0));
+		super.setOnItemLongClickListener(new HeaderItemLongClickListener(this));
 	}
 
 	/**
@@ -264,38 +261,6 @@ public class PullToRefreshListView extends ListView {
 	}
 
 	/**
-	 * Built on first use. Each entry is guarded, so a missing enum constant leaves its slot 0,
-	 * which no case handles.
-	 */
-	private static int[] stateMap() {
-		int[] jaggedArray = stateMap;
-
-		if (stateMap != null) {
-			return jaggedArray;
-		} else {
-			jaggedArray = new int[RefreshState.values().length];
-
-			try {
-				jaggedArray[RefreshState.PULL_TO_REFRESH.ordinal()] = 1;
-			} catch (NoSuchFieldError e1) {
-			}
-
-			try {
-				jaggedArray[RefreshState.REFRESHING.ordinal()] = 3;
-			} catch (NoSuchFieldError e2) {
-			}
-
-			try {
-				jaggedArray[RefreshState.RELEASE_TO_REFRESH.ordinal()] = 2;
-			} catch (NoSuchFieldError e3) {
-			}
-
-			stateMap = jaggedArray;
-			return jaggedArray;
-		}
-	}
-
-	/**
 	 * Shows the refreshing header at once, with no animation and no call to the refresh listener.
 	 */
 	public final void setRefreshing() {
@@ -340,8 +305,7 @@ public class PullToRefreshListView extends ListView {
 				&& (this.getAnimation() == null || this.getAnimation()
 						.hasEnded())) {
 			switch (motionEvent.getAction()) {
-			// Cases 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				if (getFirstVisiblePosition() == 0) {
 					this.dragStartY = motionEvent.getY();
 				} else {
@@ -352,7 +316,7 @@ public class PullToRefreshListView extends ListView {
 
 				downY = motionEvent.getY();
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				if (dragStartY == -1.0F) {
 					break;
 				}
@@ -361,11 +325,11 @@ public class PullToRefreshListView extends ListView {
 				// slides the header away.
 				if (this.state == RefreshState.RELEASE_TO_REFRESH
 						|| this.getFirstVisiblePosition() == 0) {
-					switch (stateMap()[this.state.ordinal()]) {
-					case 1:
+					switch (this.state) {
+					case PULL_TO_REFRESH:
 						resetHeader();
 						return super.onTouchEvent(motionEvent);
-					case 2:
+					case RELEASE_TO_REFRESH:
 						updateState(RefreshState.REFRESHING);
 						animateHeader();
 					default:
@@ -373,15 +337,15 @@ public class PullToRefreshListView extends ListView {
 					}
 				}
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (dragStartY == -1.0F) {
 					break;
 				}
 
 				if (getFirstVisiblePosition() == 0) {
-					// The finger must move more than 5 pixels from the down point before the
-					// header follows.
-					if (Math.abs(downY - (0.0F + motionEvent.getY())) > 5) {
+					// The finger must move more than pullThreshold pixels from the down point
+					// before the header follows.
+					if (Math.abs(downY - motionEvent.getY()) > pullThreshold) {
 						float newDragStartY = motionEvent.getY();
 						final float translateYBy = newDragStartY - dragStartY;
 
