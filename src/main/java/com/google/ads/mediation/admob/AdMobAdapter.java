@@ -31,10 +31,10 @@ import java.util.Set;
  * interstitial are held separately and both are dropped by a().
  */
 public final class AdMobAdapter implements MediationBannerAdapter, MediationInterstitialAdapter {
-	private AdView a;
-	private e b;
+	private AdView adView;
+	private e interstitial;
 
-	private static b_2 a(final Context context,
+	private static b_2 buildAdRequest(final Context context,
 			final MediationAdRequest mediationAdRequest,
 			final com.google.android.gms.ads.b.a.a adMobNetworkExtras,
                                           final AdMobServerParameters serverParameters) {
@@ -85,12 +85,12 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 	public final void a() {
 		// Null checks make repeated calls harmless; the banner is passed to a() before its
 		// reference is dropped.
-		if(a != null) {
-			a.a();
-			a = null;
+		if(adView != null) {
+			adView.a();
+			adView = null;
 		}
-		if(b != null) {
-			b = null;
+		if(interstitial != null) {
+			interstitial = null;
 		}
 	}
 
@@ -105,13 +105,13 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 		// passes through and is replaced in the builder.
 		final AdMobServerParameters sParameters = (AdMobServerParameters)serverParameters;
 		final com.google.android.gms.ads.b.a.a extras = (com.google.android.gms.ads.b.a.a)networkExtras;
-		a = new AdView(activity);
-		a.a(new d(adSize.a(), adSize.b()));
-		a.a(sParameters.a);
-		a.a(new a(listener));
+		adView = new AdView(activity);
+		adView.a(new d(adSize.a(), adSize.b()));
+		adView.a(sParameters.a);
+		adView.a(new BannerListener(listener));
 		// The request is passed last, once size, the sParameters.a value and the listener are set
 		// on the view.
-		a.a(a(activity, mRequest, extras, sParameters));
+		adView.a(buildAdRequest(activity, mRequest, extras, sParameters));
 	}
 
 	@Override
@@ -122,10 +122,10 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 						final NetworkExtras networkExtras) {
 		final AdMobServerParameters sParameters= (AdMobServerParameters)serverParameters;
 		final com.google.android.gms.ads.b.a.a extras = (com.google.android.gms.ads.b.a.a)networkExtras;
-		b = new e(activity);
-		b.a(sParameters.a);
-		b.a(new b(listener));
-		b.a(a(activity, mRequest, extras, sParameters));
+		interstitial = new e(activity);
+		interstitial.a(sParameters.a);
+		interstitial.a(new InterstitialListener(listener));
+		interstitial.a(buildAdRequest(activity, mRequest, extras, sParameters));
 	}
 
 	@Override
@@ -141,21 +141,20 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 	@Override
 	public final View d() {
 		// Null before any banner request and after a().
-		return a;
+		return adView;
 	}
 
 	@Override
 	public final void e() {
-		// Requires an interstitial request since the last a(); otherwise b is null.
-		b.a();
+		// Requires an interstitial request since the last a(); otherwise interstitial is null.
+		interstitial.a();
 	}
 
-	private class a extends com.google.android.gms.ads.a {
+	private class BannerListener extends com.google.android.gms.ads.a {
 		private final MediationBannerListener listener;
 		
-		public a(final MediationBannerListener listener_) {
+		public BannerListener(final MediationBannerListener listener_) {
 			listener = listener_;
-			return;
 		}
 
 		/**
@@ -164,65 +163,54 @@ public final class AdMobAdapter implements MediationBannerAdapter, MediationInte
 		public final void a() {
 			listener.onAdClicked(AdMobAdapter.this);
 			listener.onAdClosed(AdMobAdapter.this);
-			return;
 		}
 
 		public final void a(final int errorCode) {
 			listener.onAdFailedToLoad(AdMobAdapter.this, errorCode);
-			return;
 		}
 
 		public final void b() {
 			listener.onAdLeftApplication(AdMobAdapter.this);
-			return;
 		}
 		
 		public final void c() {
 			listener.onAdLoaded(AdMobAdapter.this);
-			return;
 		}
 		
 		public final void d() {
 			listener.onAdOpened(AdMobAdapter.this);
-			return;
 		}
 	}
 
 	/**
 	 * Forwards callbacks to the interstitial listener, passing this adapter as the source.
 	 */
-	private class b extends com.google.android.gms.ads.a {
+	private class InterstitialListener extends com.google.android.gms.ads.a {
 		private final MediationInterstitialListener listener;
 		
-		public b(final MediationInterstitialListener listener_) {
+		public InterstitialListener(final MediationInterstitialListener listener_) {
 			listener = listener_;
-			return;
 		}
 
 		public final void a() {
 			listener.onAdClicked(AdMobAdapter.this);
 			listener.onAdClosed(AdMobAdapter.this);
-			return;
 		}
 
 		public final void a(final int errorCode) {
 			listener.onAdFailedToLoad(AdMobAdapter.this, errorCode);
-			return;
 		}
 
 		public final void b() {
 			listener.onAdLeftApplication(AdMobAdapter.this);
-			return;
 		}
 
-		public final void c () {
+		public final void c() {
 			listener.onAdLoaded(AdMobAdapter.this);
-			return;
 		}
 
 		public final void d() {
 			listener.onAdOpened(AdMobAdapter.this);
-			return;
 		}
 	}
 }

@@ -94,7 +94,7 @@ public class AdMobAdapterTest {
 	/** The request carries targeting when given, the child-directed flag by d, and fresh extras when none. */
 	@Test
 	public void requestFollowsParameters() throws Exception {
-		Method build = AdMobAdapter.class.getDeclaredMethod("a", android.content.Context.class, MediationAdRequest.class, a.class, AdMobServerParameters.class);
+		Method build = AdMobAdapter.class.getDeclaredMethod("buildAdRequest", android.content.Context.class, MediationAdRequest.class, a.class, AdMobServerParameters.class);
 		build.setAccessible(true);
 		Object plain = build.invoke(null, activity, request, null, params("h", null, -1));
 		assertNull(field(plain, "childDirected"));
