@@ -27,7 +27,7 @@ public class SessionManagerTest {
 	@Rule
 	public final TestRule server = TestSupport.server();
 
-	/** J14: the login's session cookie is kept, sent with a new topic, and restored after a restart. */
+	/** The login's session cookie is kept, sent with a new topic, and restored after a restart. */
 	@Test
 	public void sessionCookieKeptSentAndRestored() throws Exception {
 		URI uri = new URI("http://service.example");

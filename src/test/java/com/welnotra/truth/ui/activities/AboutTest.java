@@ -24,7 +24,7 @@ public class AboutTest {
 		TestSupport.resetSession();
 	}
 
-	/** J9: the About screen shows version "name.code" and the ad banner, and Up finishes it. */
+	/** The About screen shows version "name.code" and the ad banner, and Up finishes it. */
 	@Test
 	public void aboutScreen() {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -32,7 +32,7 @@ public class MainActivityTest {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
-	/** J2: four tabs drive the pager and follow it both ways, tab 3 is About, the tab survives recreate. */
+	/** Four tabs drive the pager and follow it both ways, tab 3 is About, the tab survives recreate. */
 	@Test
 	public void tabsFollowPager() {
 		MainActivity main = controller.get();
@@ -48,7 +48,7 @@ public class MainActivityTest {
 		assertEquals(2, main.getActionBar().getSelectedNavigationIndex());
 	}
 
-	/** J2: the menu has its three items; rate opens the market page, about opens AboutActivity. */
+	/** The menu has its three items; rate opens the market page, about opens AboutActivity. */
 	@Test
 	public void menuRateAndAbout() {
 		MainActivity main = controller.get();

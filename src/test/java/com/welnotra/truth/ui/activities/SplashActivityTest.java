@@ -30,7 +30,7 @@ public class SplashActivityTest {
 	@Rule
 	public final TestRule server = TestSupport.server();
 
-	/** J1: the launcher intent's splash logs in, opens MainActivity and finishes, without a toast; the MAC sent is not logged. */
+	/** The launcher intent's splash logs in, opens MainActivity and finishes, without a toast; the MAC sent is not logged. */
 	@Test
 	public void loginOpensMain() {
 		assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName());
@@ -40,7 +40,7 @@ public class SplashActivityTest {
 		}
 	}
 
-	/** J1: a device with neither device id nor MAC logs in too, with an empty body. */
+	/** A device with neither device id nor MAC logs in too, with an empty body. */
 	@Test
 	public void loginWithoutIdsOpensMain() {
 		WifiInfo info = ShadowWifiInfo.newInstance();
@@ -50,7 +50,7 @@ public class SplashActivityTest {
 		assertNull(ShadowToast.getLatestToast());
 	}
 
-	/** J1: with the server gone (its port closed) the splash shows the failure toast and opens MainActivity anyway. */
+	/** With the server gone (its port closed) the splash shows the failure toast and opens MainActivity anyway. */
 	@Test
 	public void failedLoginStillOpensMain() {
 		TestSupport.withServerGone(() -> assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName()));

@@ -56,7 +56,7 @@ public class BenchFragmentTest {
 		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
-	/** J4: native and I/O tests, both GPU stages handed back, total shown and uploaded; a cancelled stage brings back the start button. */
+	/** Native and I/O tests, both GPU stages handed back, total shown and uploaded; a cancelled stage brings back the start button. */
 	@Test
 	public void benchmarkScoresUploadsAndResetsOnCancel() {
 		start();
@@ -88,7 +88,7 @@ public class BenchFragmentTest {
 		assertEquals(View.GONE, main.findViewById(R.id.share_benchmark).getVisibility());
 	}
 
-	/** J5: the built-in table shows until the server answers, then the server's top scores (one uploaded row more, on top). */
+	/** The built-in table shows until the server answers, then the server's top scores (one uploaded row more, on top). */
 	@Test
 	public void scoreboardTurnsToServerTopScores() {
 		DeviceScoreInfo best = new DeviceScoreInfo();

@@ -48,7 +48,7 @@ public class DeviceInfoFragmentTest {
 		return list.getAdapter().getView(row, null, list).findViewById(id);
 	}
 
-	/** J3: the collected rows show, the unknown Robolectric model hides the verdict, events are flagged, the config goes up once per install. */
+	/** The collected rows show, the unknown Robolectric model hides the verdict, events are flagged, the config goes up once per install. */
 	@Test
 	public void deviceCheckShowsRowsAndUploadsConfigOnce() {
 		DeviceInfoFragment.eventLogged = false;
