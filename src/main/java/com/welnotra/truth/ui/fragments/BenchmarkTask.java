@@ -20,21 +20,21 @@ public final class BenchmarkTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        double cpuIntVal = this.fragment.cpuIntegerTest();
+        double score = this.fragment.cpuIntegerTest();
         // Scores are cut to int before publishing; the stage numbers 1 to 3 must match the
         // branches in onProgressUpdate.
-        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(1), Integer.valueOf(((int)cpuIntVal)))});
-        cpuIntVal = this.fragment.cpuFloatTest();
-        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(2), Integer.valueOf(((int)cpuIntVal)))});
-        cpuIntVal = this.fragment.memoryCopyTest();
-        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(3), Integer.valueOf(((int)cpuIntVal)))});
+        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(1), Integer.valueOf((int)score))});
+        score = this.fragment.cpuFloatTest();
+        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(2), Integer.valueOf((int)score))});
+        score = this.fragment.memoryCopyTest();
+        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(3), Integer.valueOf((int)score))});
 
         new BenchmarkHelper(this.fragment.getActivity());
         double[] results = BenchmarkHelper.runBenchmarks();
         // The I/O score is the sum of the first two results divided by ten, e.g. 300 and 500
         // give 80; results must hold at least two entries.
         double percent = (results[0] + results[1]) / 10;
-        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(4), Integer.valueOf(((int) percent)))});
+        this.publishProgress(new Pair[]{Pair.create(Integer.valueOf(4), Integer.valueOf((int) percent))});
 
         return null;
     }

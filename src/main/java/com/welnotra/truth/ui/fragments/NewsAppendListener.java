@@ -28,7 +28,7 @@ final class NewsAppendListener implements com.android.volley.Response.Listener
   public final void onResponse(Object response)
   {
     JSONArray itemsArray = ((JSONObject)response).optJSONArray("items");
-    Object list;
+    ArrayList list;
     if (items == null)
     {
       list = new ArrayList();
@@ -43,8 +43,8 @@ final class NewsAppendListener implements com.android.volley.Response.Listener
       {
         // The same list object is cached and handed to the adapter, so both see the appended
         // items.
-        app.putNewsList(fragment.category, (ArrayList)list);
-        fragment.adapter.setItems((ArrayList)list);
+        app.putNewsList(fragment.category, list);
+        fragment.adapter.setItems(list);
         WallFragment.onItemsLoaded(fragment);
         // A page shorter than pageSize, counted before hated items are removed, is taken as the
         // last one.
@@ -58,7 +58,7 @@ final class NewsAppendListener implements com.android.volley.Response.Listener
       JSONObject itemJson = itemsArray.optJSONObject(i);
       NewsInfo newsInfo = new NewsInfo(itemJson);
       if (!app.isHated(newsInfo.id))
-        ((ArrayList)list).add(newsInfo);
+        list.add(newsInfo);
     }
   }
 }

@@ -47,10 +47,10 @@ final class NewsListAdapter extends BaseAdapter
 
   public final int getCount()
   {
-    Object count;
+    int count;
     if (items == null)
     {
-      count = null;
+      count = 0;
     }
     else
     {
@@ -59,9 +59,9 @@ final class NewsListAdapter extends BaseAdapter
       // 1 + 8/9 = 1 row and no ad.
       int size = items.size();
       int shifted = 7 + items.size();
-      count = Integer.valueOf(size + shifted / 9);
+      count = size + shifted / 9;
     }
-    return (items == null) ? 0 : ((Integer)count).intValue();
+    return count;
   }
 
   public final Object getItem(int position)
@@ -83,8 +83,7 @@ final class NewsListAdapter extends BaseAdapter
     }
     else
       item = null;
-    Object result = item;
-    return result;
+    return item;
   }
 
   public final long getItemId(int position)
