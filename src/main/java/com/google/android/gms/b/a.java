@@ -9,21 +9,21 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public final class a {
-	static a a;
-	private Context c;
-	final BlockingQueue b = new LinkedBlockingQueue();
-	private Handler d = new b(this, Looper.getMainLooper());
-	private Messenger e = new Messenger(d);
+	static a instance;
+	private Context context;
+	final BlockingQueue queue = new LinkedBlockingQueue();
+	private Handler handler = new b(this, Looper.getMainLooper());
+	private Messenger messenger = new Messenger(handler);
 	
 	/**
 	 * Synchronized lazy singleton; only the first caller's context is kept, later ones are
 	 * ignored.
 	 */
 	public static synchronized a a(final Context ctx) {
-		if(a == null) {
-			a = new a();
-			a.c = ctx;
+		if(instance == null) {
+			instance = new a();
+			instance.context = ctx;
 		}
-		return a;
+		return instance;
 	}
 }

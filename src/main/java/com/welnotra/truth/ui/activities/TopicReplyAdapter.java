@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.welnotra.truth.models.ReplyInfo;
-
 import java.util.ArrayList;
 
 final class TopicReplyAdapter extends BaseAdapter {
@@ -28,7 +26,7 @@ final class TopicReplyAdapter extends BaseAdapter {
 		// There is a single view type (0), so this returns the reply at the position whenever the
 		// list is set.
 		if (getItemViewType(position) == 0) {
-			return replies != null ? (ReplyInfo) replies.get(position) : null;
+			return replies != null ? replies.get(position) : null;
 		}
 		return null;
 	}
