@@ -106,7 +106,7 @@ public class SessionManager {
 	}
 	
 	private static Map parseCookies(final String s) {
-		Map o = null;
+		Map cookies = null;
 		if(s != null) {
 			final String[] split = s.split("\\$");
 			for(final String s2 : split) {
@@ -116,16 +116,16 @@ public class SessionManager {
 				if(split2.length == 2) {
 					final List parse = HttpCookie.parse(split2[1]);
 					if(parse != null && !parse.isEmpty()) {
-						if(o == null) {
-							o = new HashMap();
+						if(cookies == null) {
+							cookies = new HashMap();
 						}
-						o.put(split2[0], parse.get(0));
+						cookies.put(split2[0], parse.get(0));
 					}
 				}
 			}
 		}
 		// Returns null, not an empty map, when the input is null or nothing parsed.
-		return o;
+		return cookies;
 	}
 	
 	public static SessionManager getInstance(final Context ctx) {
@@ -262,17 +262,17 @@ public class SessionManager {
 						cookies.put(cookie.getName(), cookie);
 					}
 				}
-				final Map hashMap = (Map)cookieStore.get(uri);
-				Object o = cookies;
-				if(null != hashMap) {
+				final Map stored = (Map)cookieStore.get(uri);
+				Map merged = cookies;
+				if(null != stored) {
 					// New cookies are merged by name, overriding older ones, and the whole merged
 					// map is saved under the URI string.
-					hashMap.putAll(cookies);
-					o = hashMap;
+					stored.putAll(cookies);
+					merged = stored;
 				}
-				cookieStore.put(uri, o);
+				cookieStore.put(uri, merged);
 				final SharedPreferences.Editor edit = cookiesPrefs.edit();
-				edit.putString(uri.toString(), serializeCookies((Map)o));
+				edit.putString(uri.toString(), serializeCookies(merged));
 				// commit writes synchronously, so the cookies are on disk before the manager
 				// update.
 				edit.commit();
